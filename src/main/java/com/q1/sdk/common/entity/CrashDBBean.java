@@ -1,0 +1,27 @@
+package com.q1.sdk.common.entity;
+
+import com.q1.sdk.apm.bean.ReportBean;
+
+import m0.a_2;
+
+public class CrashDBBean {
+    public static a_2 changeQuickRedirect;
+    /**
+     * Pairs a stored row id with its report. With no setters, both are fixed after construction.
+     */
+    private int id;
+    private ReportBean reportBean;
+
+    public CrashDBBean(int id, ReportBean reportBean) {
+        this.id = id;
+        this.reportBean = reportBean;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public ReportBean getReportBean() {
+        return reportBean;
+    }
+}

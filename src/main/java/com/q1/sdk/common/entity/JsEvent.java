@@ -1,0 +1,32 @@
+package com.q1.sdk.common.entity;
+
+import m0.a_2;
+
+/**
+ * js 事件回传 实体
+ */
+
+public class JsEvent {
+    public static a_2 changeQuickRedirect;
+    /**
+     * msg is an untyped Object, so callers must check its runtime type before casting it.
+     */
+    private Object msg;
+    private String eventName;
+
+    public String getEventName() {
+        return eventName;
+    }
+
+    public Object getMsg() {
+        return msg;
+    }
+
+    public void setEventName(String eventNameRes) {
+        this.eventName = eventNameRes;
+    }
+
+    public void setMsg(Object resultRes) {
+        this.msg = resultRes;
+    }
+}
