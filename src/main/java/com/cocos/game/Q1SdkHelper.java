@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.q1.common.util.FileIOUtils;
 import com.q1.common.util.ObjectUtils;
-import com.q1.sdk.Q1PlatformSDK;
+import com.q1.sdk.api.Q1PlatformSDK;
 import com.q1.sdk.callback.PermissionCallback;
 import com.q1.sdk.callback.PrivacyPolicyCallback;
 import com.q1.sdk.callback.Q1Callback;

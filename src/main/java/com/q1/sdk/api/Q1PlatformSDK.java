@@ -47,32 +47,32 @@ import com.taptap.sdk.moment.model.PublishMetaData;
 import java.util.HashMap;
 import java.util.Map;
 
-import m0.a_2;
-import m0.f_2;
-import m0.g_2;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxy;
+import m0.PatchProxyResult;
 
 public class Q1PlatformSDK {
 
     /**
      * Read by every guarded method on each call and never assigned in this class. It is always the
-     * third argument of f_2.h.
+     * third argument of PatchProxy.proxy.
      */
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public static void init(Application app, SdkConfig sdkConfig) {
         // The Object array and the Class array list the parameters in declaration order and must
         // have the same length. The integer, 68 here, is used by no other method in this class, so
         // a new guarded method needs a number not yet taken. Numbers do not follow declaration
         // order, so check the whole class before picking one.
-        if (f_2.h(new Object[]{app, sdkConfig}, null, changeQuickRedirect, true, 68,
-                new Class[]{Application.class, SdkConfig.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{app, sdkConfig}, null, changeQuickRedirect, true, 68,
+                new Class[]{Application.class, SdkConfig.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.init(app, sdkConfig);
     }
 
     /**
-     * This Activity overload has no guard and forwards straight away, so nothing decided by f_2.h
+     * This Activity overload has no guard and forwards straight away, so nothing decided by PatchProxy.proxy
      * applies to it.
      */
     @Deprecated
@@ -81,16 +81,16 @@ public class Q1PlatformSDK {
     }
 
     public static void setQ1Callback(final Q1Callback q1Callback) {
-        if (f_2.h(new Object[]{q1Callback}, null, changeQuickRedirect, true, 69, new Class[]{Q1Callback.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{q1Callback}, null, changeQuickRedirect, true, 69, new Class[]{Q1Callback.class},
+                Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.setQ1Callback(q1Callback);
     }
 
     public static void setInnerCallback(final ChannelInnerDefaultCallback innerCallback) {
-        if (f_2.h(new Object[]{innerCallback}, null, changeQuickRedirect, true, 70,
-                new Class[]{ChannelInnerDefaultCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{innerCallback}, null, changeQuickRedirect, true, 70,
+                new Class[]{ChannelInnerDefaultCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         // Logged through SDKLogUtils rather than the Log or Q1Logger calls used elsewhere. As
@@ -106,8 +106,8 @@ public class Q1PlatformSDK {
     }
 
     public static void setMainActivity(final Activity act, final Q1Callback q1Callback) {
-        if (f_2.h(new Object[]{act, q1Callback}, null, changeQuickRedirect, true, 71,
-                new Class[]{Activity.class, Q1Callback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{act, q1Callback}, null, changeQuickRedirect, true, 71,
+                new Class[]{Activity.class, Q1Callback.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.setMainActivity() called.");
@@ -115,7 +115,7 @@ public class Q1PlatformSDK {
     }
 
     public static void login() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 72, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 72, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Q1Logger.i("Q1PlatformSDK.login() called.");
@@ -123,8 +123,8 @@ public class Q1PlatformSDK {
     }
 
     public static void login(final ILoginAdapter loginAdapter) {
-        if (f_2.h(new Object[]{loginAdapter}, null, changeQuickRedirect, true, 73, new Class[]{ILoginAdapter.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{loginAdapter}, null, changeQuickRedirect, true, 73, new Class[]{ILoginAdapter.class},
+                Void.TYPE).isSupported) {
             return;
         }
         Q1Logger.i("Q1PlatformSDK.login(ILoginAdapter adapter) called.");
@@ -132,7 +132,7 @@ public class Q1PlatformSDK {
     }
 
     public static void logout() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 74, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 74, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Q1Logger.i("Q1PlatformSDK.logout() called.");
@@ -140,8 +140,8 @@ public class Q1PlatformSDK {
     }
 
     public static void logout(final ILoginAdapter loginAdapter) {
-        if (f_2.h(new Object[]{loginAdapter}, null, changeQuickRedirect, true, 75, new Class[]{ILoginAdapter.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{loginAdapter}, null, changeQuickRedirect, true, 75, new Class[]{ILoginAdapter.class},
+                Void.TYPE).isSupported) {
             return;
         }
         Q1Logger.i("Q1PlatformSDK.logout() called.");
@@ -153,8 +153,8 @@ public class Q1PlatformSDK {
      * show which overload ran.
      */
     public static void logout(final LogoutType logoutType) {
-        if (f_2.h(new Object[]{logoutType}, null, changeQuickRedirect, true, 76, new Class[]{LogoutType.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{logoutType}, null, changeQuickRedirect, true, 76, new Class[]{LogoutType.class},
+                Void.TYPE).isSupported) {
             return;
         }
         Q1Logger.i("Q1PlatformSDK.logout() called.");
@@ -165,15 +165,15 @@ public class Q1PlatformSDK {
      * Unlike the other logout overloads, this one writes no log line.
      */
     public static void logout(final ILoginAdapter loginAdapter, final LogoutType logoutType) {
-        if (f_2.h(new Object[]{loginAdapter, logoutType}, null, changeQuickRedirect, true, 77,
-                new Class[]{ILoginAdapter.class, LogoutType.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{loginAdapter, logoutType}, null, changeQuickRedirect, true, 77,
+                new Class[]{ILoginAdapter.class, LogoutType.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.logout(loginAdapter, logoutType);
     }
 
     public static void switchAccount() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 78, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 78, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Q1Logger.i("Q1PlatformSDK.switchAccount() called.");
@@ -181,8 +181,8 @@ public class Q1PlatformSDK {
     }
 
     public static void switchAccount(final ILoginAdapter loginAdapter) {
-        if (f_2.h(new Object[]{loginAdapter}, null, changeQuickRedirect, true, 79, new Class[]{ILoginAdapter.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{loginAdapter}, null, changeQuickRedirect, true, 79, new Class[]{ILoginAdapter.class},
+                Void.TYPE).isSupported) {
             return;
         }
         Q1Logger.i("Q1PlatformSDK.switchAccount() called.");
@@ -190,7 +190,7 @@ public class Q1PlatformSDK {
     }
 
     public static void register() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 80, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 80, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.register() called.");
@@ -198,7 +198,7 @@ public class Q1PlatformSDK {
     }
 
     public static void pay(final PayParams payInfo) {
-        if (f_2.h(new Object[]{payInfo}, null, changeQuickRedirect, true, 81, new Class[]{PayParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{payInfo}, null, changeQuickRedirect, true, 81, new Class[]{PayParams.class}, Void.TYPE).isSupported) {
             return;
         }
         // pay logs twice: once to logcat under the Q1SDK_SDK tag and once to Q1Logger.
@@ -208,8 +208,8 @@ public class Q1PlatformSDK {
     }
 
     public static void pay(final IPayAdapter adapter, final PayParams payInfo) {
-        if (f_2.h(new Object[]{adapter, payInfo}, null, changeQuickRedirect, true, 82,
-                new Class[]{IPayAdapter.class, PayParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{adapter, payInfo}, null, changeQuickRedirect, true, 82,
+                new Class[]{IPayAdapter.class, PayParams.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.pay() called.");
@@ -218,7 +218,7 @@ public class Q1PlatformSDK {
     }
 
     public static void exitProject() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 83, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 83, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.exitProject() called.");
@@ -234,7 +234,7 @@ public class Q1PlatformSDK {
     }
 
     public static void authentication() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 84, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 84, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.authentication() called.");
@@ -242,7 +242,7 @@ public class Q1PlatformSDK {
     }
 
     public static void showAddictionTip() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 85, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 85, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.showAddictionTip() called.");
@@ -250,7 +250,7 @@ public class Q1PlatformSDK {
     }
 
     public static void showUserCenter() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 86, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 86, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.showUserCenter() called.");
@@ -258,7 +258,7 @@ public class Q1PlatformSDK {
     }
 
     public static void visitorUpgrade() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 87, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 87, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.visitorUpgrade() called.");
@@ -280,10 +280,10 @@ public class Q1PlatformSDK {
     public static void uploadImage(final String type, final String problemType, final String customerName,
                                    final String customerQq, final String customerNo, final int serverId,
                                    final String imagePath) {
-        if (f_2.h(new Object[]{type, problemType, customerName, customerQq, customerNo, new Integer(serverId),
+        if (PatchProxy.proxy(new Object[]{type, problemType, customerName, customerQq, customerNo, new Integer(serverId),
                 imagePath}, null, changeQuickRedirect, true, 88,
                 new Class[]{String.class, String.class, String.class, String.class, String.class, int.class,
-                String.class}, Void.TYPE).a) {
+                String.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.uploadImage() called, imageId is " + imagePath);
@@ -297,10 +297,10 @@ public class Q1PlatformSDK {
         // The boolean goes in as a Byte, 1 for true and 0 for false, while the Class array still
         // says boolean.class. Every boolean parameter guarded in this class follows this rule, so
         // the Object array never holds a Boolean.
-        if (f_2.h(new Object[]{type, problemType, customerName, customerQq, customerNo, new Integer(serverId),
+        if (PatchProxy.proxy(new Object[]{type, problemType, customerName, customerQq, customerNo, new Integer(serverId),
                 imagePath, new Byte(hideImageUploadEntry ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 89,
                 new Class[]{String.class, String.class, String.class, String.class, String.class, int.class,
-                String.class, boolean.class}, Void.TYPE).a) {
+                String.class, boolean.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.uploadImage() called, imageId is " + imagePath);
@@ -309,8 +309,8 @@ public class Q1PlatformSDK {
     }
 
     public static void getImageReviewStatus(final String imagePath, final IQ1Callback<ImageStatusResult> callback) {
-        if (f_2.h(new Object[]{imagePath, callback}, null, changeQuickRedirect, true, 90,
-                new Class[]{String.class, IQ1Callback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{imagePath, callback}, null, changeQuickRedirect, true, 90,
+                new Class[]{String.class, IQ1Callback.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.getImageReviewStatus() called.");
@@ -321,25 +321,25 @@ public class Q1PlatformSDK {
         // When a is set, b is cast to Boolean and unboxed, so it must be a non-null Boolean. A
         // null throws NullPointerException and any other type throws ClassCastException. The same
         // holds for every boolean-returning guard below.
-        g_2 result = f_2.h(new Object[0], null, changeQuickRedirect, true, 91, new Class[0], Boolean.TYPE);
-        if (result.a) {
-            return ((Boolean) result.b).booleanValue();
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 91, new Class[0], Boolean.TYPE);
+        if (result.isSupported) {
+            return ((Boolean) result.result).booleanValue();
         }
         return com.q1.sdk.autotest.Q1PlatformSDK.isChannelSDK();
     }
 
     public static String sdkVersion() {
-        g_2 result = f_2.h(new Object[0], null, changeQuickRedirect, true, 92, new Class[0], String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 92, new Class[0], String.class);
         // b is cast to String without a check, so a null b is returned to the caller as null.
-        if (result.a) {
-            return (String) result.b;
+        if (result.isSupported) {
+            return (String) result.result;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.sdkVersion() called.");
         return com.q1.sdk.autotest.Q1PlatformSDK.sdkVersion();
     }
 
     public static void showFloatBall() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 93, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 93, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.showFloatBall() called.");
@@ -347,7 +347,7 @@ public class Q1PlatformSDK {
     }
 
     public static void hideFloatBall() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 94, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 94, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.hideFloatBall() called.");
@@ -355,7 +355,7 @@ public class Q1PlatformSDK {
     }
 
     public static void showChangeAccountPassword() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 95, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 95, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.showChangeAccountPassword() called.");
@@ -368,9 +368,9 @@ public class Q1PlatformSDK {
      * @return 实名认证状态不为0时返回true
      */
     public static boolean isIdAuth() {
-        g_2 result = f_2.h(new Object[0], null, changeQuickRedirect, true, 96, new Class[0], Boolean.TYPE);
-        if (result.a) {
-            return ((Boolean) result.b).booleanValue();
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 96, new Class[0], Boolean.TYPE);
+        if (result.isSupported) {
+            return ((Boolean) result.result).booleanValue();
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.isIdAuth() called.");
         // Calls the autotest getIdAuth directly, not getIdAuth in this class, so only guard 96 is
@@ -383,19 +383,19 @@ public class Q1PlatformSDK {
      * 获取实名认证状态
      */
     public static int getIdAuth() {
-        g_2 result = f_2.h(new Object[0], null, changeQuickRedirect, true, 97, new Class[0], Integer.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 97, new Class[0], Integer.TYPE);
         // When a is set, b must be a non-null Integer, or unboxing throws.
-        if (result.a) {
-            return ((Integer) result.b).intValue();
+        if (result.isSupported) {
+            return ((Integer) result.result).intValue();
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.getIdAuth() called.");
         return com.q1.sdk.autotest.Q1PlatformSDK.getIdAuth();
     }
 
     public static int getRealNameStatus() {
-        g_2 result = f_2.h(new Object[0], null, changeQuickRedirect, true, 98, new Class[0], Integer.TYPE);
-        if (result.a) {
-            return ((Integer) result.b).intValue();
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 98, new Class[0], Integer.TYPE);
+        if (result.isSupported) {
+            return ((Integer) result.result).intValue();
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.getRealNameStatus() called.");
         return com.q1.sdk.autotest.Q1PlatformSDK.getRealNameStatus();
@@ -407,9 +407,9 @@ public class Q1PlatformSDK {
      * @return 是否游客
      */
     public static boolean isVisitor() {
-        g_2 result = f_2.h(new Object[0], null, changeQuickRedirect, true, 99, new Class[0], Boolean.TYPE);
-        if (result.a) {
-            return ((Boolean) result.b).booleanValue();
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 99, new Class[0], Boolean.TYPE);
+        if (result.isSupported) {
+            return ((Boolean) result.result).booleanValue();
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.isVisitor() called.");
         return com.q1.sdk.autotest.Q1PlatformSDK.isVisitor();
@@ -421,9 +421,9 @@ public class Q1PlatformSDK {
      * @return 是否展示
      */
     public static boolean shouldShowPrivacyPolicy() {
-        g_2 result = f_2.h(new Object[0], null, changeQuickRedirect, true, 100, new Class[0], Boolean.TYPE);
-        if (result.a) {
-            return ((Boolean) result.b).booleanValue();
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 100, new Class[0], Boolean.TYPE);
+        if (result.isSupported) {
+            return ((Boolean) result.result).booleanValue();
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.shouldShowPrivacyPolicy() called.");
         return com.q1.sdk.autotest.Q1PlatformSDK.shouldShowPrivacyPolicy();
@@ -435,8 +435,8 @@ public class Q1PlatformSDK {
      * @param privacyPolicyCallback 回调
      */
     public static void showComplianceView(final PrivacyPolicyCallback privacyPolicyCallback) {
-        if (f_2.h(new Object[]{privacyPolicyCallback}, null, changeQuickRedirect, true, 101,
-                new Class[]{PrivacyPolicyCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{privacyPolicyCallback}, null, changeQuickRedirect, true, 101,
+                new Class[]{PrivacyPolicyCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.showComplianceView() called.");
@@ -449,9 +449,9 @@ public class Q1PlatformSDK {
      * @return true-显示 false-不显示
      */
     public static boolean shouldShowChannelPrivacyPolicy() {
-        g_2 result = f_2.h(new Object[0], null, changeQuickRedirect, true, 102, new Class[0], Boolean.TYPE);
-        if (result.a) {
-            return ((Boolean) result.b).booleanValue();
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 102, new Class[0], Boolean.TYPE);
+        if (result.isSupported) {
+            return ((Boolean) result.result).booleanValue();
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.shouldShowChannelPrivacyPolicy() called.");
         return com.q1.sdk.autotest.Q1PlatformSDK.shouldShowChannelPrivacyPolicy();
@@ -461,8 +461,8 @@ public class Q1PlatformSDK {
      * 显示渠道的隐私协议引导页
      */
     public static void showChannelPrivacyPolicy(final PrivacyPolicyCallback privacyPolicyCallback) {
-        if (f_2.h(new Object[]{privacyPolicyCallback}, null, changeQuickRedirect, true, 103,
-                new Class[]{PrivacyPolicyCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{privacyPolicyCallback}, null, changeQuickRedirect, true, 103,
+                new Class[]{PrivacyPolicyCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.showChannelPrivacyPolicy() called.");
@@ -473,7 +473,7 @@ public class Q1PlatformSDK {
      * 显示隐私协议展示页
      */
     public static void showPrivacyPolicyView() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 104, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 104, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.showPrivacyPolicyView() called.");
@@ -486,8 +486,8 @@ public class Q1PlatformSDK {
     public static void showPrivacyPolicyView(int type) {
         // The int is boxed as an Integer. Integer.TYPE is the same Class object as int.class, so
         // both spellings used in this class describe the same parameter.
-        if (f_2.h(new Object[]{new Integer(type)}, null, changeQuickRedirect, true, 105, new Class[]{Integer.TYPE},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{new Integer(type)}, null, changeQuickRedirect, true, 105, new Class[]{Integer.TYPE},
+                Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.showPrivacyPolicyView() called, type is " + type);
@@ -499,17 +499,17 @@ public class Q1PlatformSDK {
      */
     public static void setPrivacyState(boolean status) {
         // Unlike most neighbours, setPrivacyState writes no log line.
-        if (f_2.h(new Object[]{new Byte(status ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 106,
-                new Class[]{Boolean.TYPE}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{new Byte(status ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 106,
+                new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.setPrivacyState(status);
     }
 
     public static Q1Configuration getConfiguration() {
-        g_2 result = f_2.h(new Object[0], null, changeQuickRedirect, true, 107, new Class[0], Q1Configuration.class);
-        if (result.a) {
-            return (Q1Configuration) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 107, new Class[0], Q1Configuration.class);
+        if (result.isSupported) {
+            return (Q1Configuration) result.result;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.getConfiguration() called.");
         return com.q1.sdk.autotest.Q1PlatformSDK.getConfiguration();
@@ -521,9 +521,9 @@ public class Q1PlatformSDK {
      * @return yes-是模拟器 no-不是模拟器
      */
     public static boolean isSimulator() {
-        g_2 result = f_2.h(new Object[0], null, changeQuickRedirect, true, 108, new Class[0], Boolean.TYPE);
-        if (result.a) {
-            return ((Boolean) result.b).booleanValue();
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 108, new Class[0], Boolean.TYPE);
+        if (result.isSupported) {
+            return ((Boolean) result.result).booleanValue();
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.isSimulator() called.");
         return com.q1.sdk.autotest.Q1PlatformSDK.isSimulator();
@@ -535,9 +535,9 @@ public class Q1PlatformSDK {
      * @return true-禁止登录
      */
     public static boolean isForbidLogin() {
-        g_2 result = f_2.h(new Object[0], null, changeQuickRedirect, true, 109, new Class[0], Boolean.TYPE);
-        if (result.a) {
-            return ((Boolean) result.b).booleanValue();
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 109, new Class[0], Boolean.TYPE);
+        if (result.isSupported) {
+            return ((Boolean) result.result).booleanValue();
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.isForbidLogin() called.");
         return com.q1.sdk.autotest.Q1PlatformSDK.isForbidLogin();
@@ -549,9 +549,9 @@ public class Q1PlatformSDK {
      * @return true-禁止注册
      */
     public static boolean isForbidRegister() {
-        g_2 result = f_2.h(new Object[0], null, changeQuickRedirect, true, 110, new Class[0], Boolean.TYPE);
-        if (result.a) {
-            return ((Boolean) result.b).booleanValue();
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 110, new Class[0], Boolean.TYPE);
+        if (result.isSupported) {
+            return ((Boolean) result.result).booleanValue();
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.isForbidRegister() called.");
         return com.q1.sdk.autotest.Q1PlatformSDK.isForbidRegister();
@@ -563,8 +563,8 @@ public class Q1PlatformSDK {
      * @param environment 环境
      */
     public static void setEnvironment(final int environment) {
-        if (f_2.h(new Object[]{new Integer(environment)}, null, changeQuickRedirect, true, 111,
-                new Class[]{Integer.TYPE}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{new Integer(environment)}, null, changeQuickRedirect, true, 111,
+                new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // The message names environment() although the method is setEnvironment, so search logs
@@ -574,8 +574,8 @@ public class Q1PlatformSDK {
     }
 
     public static void setRadidAndRsid(final String radid, final String rsid) {
-        if (f_2.h(new Object[]{radid, rsid}, null, changeQuickRedirect, true, 112,
-                new Class[]{String.class, String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{radid, rsid}, null, changeQuickRedirect, true, 112,
+                new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.setRadidAndRsid() called.radid:  " + radid + ", rsid: " + rsid);
@@ -588,18 +588,18 @@ public class Q1PlatformSDK {
      * @param key
      */
     public static String getConfigValueForKey(final String key) {
-        g_2 result = f_2.h(new Object[]{key}, null, changeQuickRedirect, true, 113, new Class[]{String.class},
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{key}, null, changeQuickRedirect, true, 113, new Class[]{String.class},
                 String.class);
-        if (result.a) {
-            return (String) result.b;
+        if (result.isSupported) {
+            return (String) result.result;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.getConfigValueForKey() called. key: " + key);
         return com.q1.sdk.autotest.Q1PlatformSDK.getConfigValueForKey(key);
     }
 
     public static void trackStartEvent(final String eventId, final Map<String, Object> eventParams) {
-        if (f_2.h(new Object[]{eventId, eventParams}, null, changeQuickRedirect, true, 114,
-                new Class[]{String.class, Map.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{eventId, eventParams}, null, changeQuickRedirect, true, 114,
+                new Class[]{String.class, Map.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.trackStartEvent(eventId, eventParams);
@@ -612,8 +612,8 @@ public class Q1PlatformSDK {
      * @param trackString 事件属性
      */
     public static void trackStartEvent(final String eventId, final String trackString) {
-        if (f_2.h(new Object[]{eventId, trackString}, null, changeQuickRedirect, true, 115,
-                new Class[]{String.class, String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{eventId, trackString}, null, changeQuickRedirect, true, 115,
+                new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.trackStartEvent(eventId, trackString);
@@ -628,8 +628,8 @@ public class Q1PlatformSDK {
     public static void trackUserEvent(final String action, final GameData gameData,
                                       final String eventId) {
         // This String overload uses 117, and the Map overload below uses 116.
-        if (f_2.h(new Object[]{action, gameData, eventId}, null, changeQuickRedirect, true, 117,
-                new Class[]{String.class, GameData.class, String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{action, gameData, eventId}, null, changeQuickRedirect, true, 117,
+                new Class[]{String.class, GameData.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.trackUserEvent(action, gameData, eventId);
@@ -644,8 +644,8 @@ public class Q1PlatformSDK {
      */
     public static void trackUserEvent(final String action, final GameData gameData,
                                       final Map<String, Object> jsonObj) {
-        if (f_2.h(new Object[]{action, gameData, jsonObj}, null, changeQuickRedirect, true, 116,
-                new Class[]{String.class, GameData.class, Map.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{action, gameData, jsonObj}, null, changeQuickRedirect, true, 116,
+                new Class[]{String.class, GameData.class, Map.class}, Void.TYPE).isSupported) {
             return;
         }
         // The gameData JSON is built on every call that passes the guard, whatever the log level,
@@ -657,8 +657,8 @@ public class Q1PlatformSDK {
     }
 
     public static void trackLoginBegin(EventParams eventParams) {
-        if (f_2.h(new Object[]{eventParams}, null, changeQuickRedirect, true, 118, new Class[]{EventParams.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{eventParams}, null, changeQuickRedirect, true, 118, new Class[]{EventParams.class},
+                Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.trackLoginBegin(eventParams);
@@ -668,7 +668,7 @@ public class Q1PlatformSDK {
      * 游戏更新开始调用
      */
     public static void trackUpdateBegin(String eventId) {
-        if (f_2.h(new Object[]{eventId}, null, changeQuickRedirect, true, 119, new Class[]{String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{eventId}, null, changeQuickRedirect, true, 119, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.trackUpdateBegin(eventId);
@@ -678,7 +678,7 @@ public class Q1PlatformSDK {
      * 更新成功调用
      */
     public static void trackUpdateEnd(String eventId) {
-        if (f_2.h(new Object[]{eventId}, null, changeQuickRedirect, true, 120, new Class[]{String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{eventId}, null, changeQuickRedirect, true, 120, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.trackUpdateEnd(eventId);
@@ -688,23 +688,23 @@ public class Q1PlatformSDK {
      * 更新失败调用
      */
     public static void trackUpdateError(String eventId) {
-        if (f_2.h(new Object[]{eventId}, null, changeQuickRedirect, true, 121, new Class[]{String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{eventId}, null, changeQuickRedirect, true, 121, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.trackUpdateError(eventId);
     }
 
     public static void trackUserLogin(EventParams eventParams) {
-        if (f_2.h(new Object[]{eventParams}, null, changeQuickRedirect, true, 122, new Class[]{EventParams.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{eventParams}, null, changeQuickRedirect, true, 122, new Class[]{EventParams.class},
+                Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.trackUserLogin(eventParams);
     }
 
     public static void trackUserLoginError(EventParams eventParams) {
-        if (f_2.h(new Object[]{eventParams}, null, changeQuickRedirect, true, 123, new Class[]{EventParams.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{eventParams}, null, changeQuickRedirect, true, 123, new Class[]{EventParams.class},
+                Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.trackUserLoginError(eventParams);
@@ -720,8 +720,8 @@ public class Q1PlatformSDK {
      * 选服成功调用
      */
     public static void trackSelectServer(EventParams eventParams) {
-        if (f_2.h(new Object[]{eventParams}, null, changeQuickRedirect, true, 124, new Class[]{EventParams.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{eventParams}, null, changeQuickRedirect, true, 124, new Class[]{EventParams.class},
+                Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.trackSelectServer(eventParams);
@@ -731,32 +731,32 @@ public class Q1PlatformSDK {
      * 创角成功后调用
      */
     public static void trackCreateRole(EventParams eventParams) {
-        if (f_2.h(new Object[]{eventParams}, null, changeQuickRedirect, true, 125, new Class[]{EventParams.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{eventParams}, null, changeQuickRedirect, true, 125, new Class[]{EventParams.class},
+                Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.trackCreateRole(eventParams);
     }
 
     public static void trackRoleLogout(EventParams eventParams) {
-        if (f_2.h(new Object[]{eventParams}, null, changeQuickRedirect, true, 126, new Class[]{EventParams.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{eventParams}, null, changeQuickRedirect, true, 126, new Class[]{EventParams.class},
+                Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.trackRoleLogout(eventParams);
     }
 
     public static void trackRoleLogin(EventParams eventParams) {
-        if (f_2.h(new Object[]{eventParams}, null, changeQuickRedirect, true, 127, new Class[]{EventParams.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{eventParams}, null, changeQuickRedirect, true, 127, new Class[]{EventParams.class},
+                Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.trackRoleLogin(eventParams);
     }
 
     public static void trackRoleLoginError(EventParams eventParams) {
-        if (f_2.h(new Object[]{eventParams}, null, changeQuickRedirect, true, 128, new Class[]{EventParams.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{eventParams}, null, changeQuickRedirect, true, 128, new Class[]{EventParams.class},
+                Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.trackRoleLoginError(eventParams);
@@ -766,8 +766,8 @@ public class Q1PlatformSDK {
      * 角色升级时调用
      */
     public static void trackLevelUp(EventParams eventParams) {
-        if (f_2.h(new Object[]{eventParams}, null, changeQuickRedirect, true, 129, new Class[]{EventParams.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{eventParams}, null, changeQuickRedirect, true, 129, new Class[]{EventParams.class},
+                Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.trackLevelUp(eventParams);
@@ -777,10 +777,10 @@ public class Q1PlatformSDK {
         // The varargs array is wrapped as a single element of the Object array, matching the
         // single String[].class entry. Passing permissions itself as the Object array would
         // instead spread the names into separate arguments.
-        g_2 result = f_2.h(new Object[]{permissions}, null, changeQuickRedirect, true, 130,
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{permissions}, null, changeQuickRedirect, true, 130,
                 new Class[]{String[].class}, Boolean.TYPE);
-        if (result.a) {
-            return ((Boolean) result.b).booleanValue();
+        if (result.isSupported) {
+            return ((Boolean) result.result).booleanValue();
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.hasPermission() called.");
         return com.q1.sdk.autotest.Q1PlatformSDK.hasPermission(permissions);
@@ -789,10 +789,10 @@ public class Q1PlatformSDK {
     public static boolean hasRefusalPermission(final String... permissions) {
         // Same wrapping as in hasPermission. An empty varargs call still passes one element, an
         // empty String[].
-        g_2 result = f_2.h(new Object[]{permissions}, null, changeQuickRedirect, true, 131,
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{permissions}, null, changeQuickRedirect, true, 131,
                 new Class[]{String[].class}, Boolean.TYPE);
-        if (result.a) {
-            return ((Boolean) result.b).booleanValue();
+        if (result.isSupported) {
+            return ((Boolean) result.result).booleanValue();
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.hasRefusalPermission() called.");
         return com.q1.sdk.autotest.Q1PlatformSDK.hasRefusalPermission(permissions);
@@ -803,8 +803,8 @@ public class Q1PlatformSDK {
      */
     public static void requestPermissions(Activity activity, final String[] permissions,
                                           final InnerPermissionCallback innerPermissionCallback) {
-        if (f_2.h(new Object[]{activity, permissions, innerPermissionCallback}, null, changeQuickRedirect, true, 132,
-                new Class[]{Activity.class, String[].class, InnerPermissionCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{activity, permissions, innerPermissionCallback}, null, changeQuickRedirect, true, 132,
+                new Class[]{Activity.class, String[].class, InnerPermissionCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.requestPermissions() called.");
@@ -834,10 +834,10 @@ public class Q1PlatformSDK {
                                           final InnerPermissionCallback innerPermissionCallback) {
         // The four arguments keep their declared order, Activity, String, String[] and callback,
         // in both arrays.
-        if (f_2.h(new Object[]{activity, permissionInfo, permissions, innerPermissionCallback}, null,
+        if (PatchProxy.proxy(new Object[]{activity, permissionInfo, permissions, innerPermissionCallback}, null,
                 changeQuickRedirect, true, 133,
                 new Class[]{Activity.class, String.class, String[].class, InnerPermissionCallback.class},
-                Void.TYPE).a) {
+                Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.requestPermissions() called.");
@@ -849,8 +849,8 @@ public class Q1PlatformSDK {
      * 申请 sd 卡权限
      */
     public static void requestSdcardPermissionIfNeed(final PermissionCallback permissionCallback) {
-        if (f_2.h(new Object[]{permissionCallback}, null, changeQuickRedirect, true, 134,
-                new Class[]{PermissionCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{permissionCallback}, null, changeQuickRedirect, true, 134,
+                new Class[]{PermissionCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.requestSdcardPermissionIfNeed() called.");
@@ -865,8 +865,8 @@ public class Q1PlatformSDK {
      */
     public static void requestSdcardPermissionIfNeed(final String permissionInfo,
                                                      final PermissionCallback callback) {
-        if (f_2.h(new Object[]{permissionInfo, callback}, null, changeQuickRedirect, true, 135,
-                new Class[]{String.class, PermissionCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{permissionInfo, callback}, null, changeQuickRedirect, true, 135,
+                new Class[]{String.class, PermissionCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.requestSdcardPermissionIfNeed(permissionDescription) called.");
@@ -877,8 +877,8 @@ public class Q1PlatformSDK {
      * 申请麦克风权限
      */
     public static void requestRecordPermissionIfNeed(final PermissionCallback callback) {
-        if (f_2.h(new Object[]{callback}, null, changeQuickRedirect, true, 136, new Class[]{PermissionCallback.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{callback}, null, changeQuickRedirect, true, 136, new Class[]{PermissionCallback.class},
+                Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.requestRecordPermissionIfNeed() called.");
@@ -893,8 +893,8 @@ public class Q1PlatformSDK {
      */
     public static void requestRecordPermissionIfNeed(final String permissionInfo,
                                                      final PermissionCallback callback) {
-        if (f_2.h(new Object[]{permissionInfo, callback}, null, changeQuickRedirect, true, 137,
-                new Class[]{String.class, PermissionCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{permissionInfo, callback}, null, changeQuickRedirect, true, 137,
+                new Class[]{String.class, PermissionCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.requestRecordPermissionIfNeed(permissionDescription) called.");
@@ -905,8 +905,8 @@ public class Q1PlatformSDK {
      * 申请 READ_PHONE_STATE 权限
      */
     public static void requestReadPhoneStatePermissionIfNeed(final PermissionCallback callback) {
-        if (f_2.h(new Object[]{callback}, null, changeQuickRedirect, true, 138,
-                new Class[]{PermissionCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{callback}, null, changeQuickRedirect, true, 138,
+                new Class[]{PermissionCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.requestReadPhoneStatePermissionIfNeed() called.");
@@ -921,8 +921,8 @@ public class Q1PlatformSDK {
      */
     public static void requestReadPhoneStatePermissionIfNeed(final String permissionInfo,
                                                              final PermissionCallback callback) {
-        if (f_2.h(new Object[]{permissionInfo, callback}, null, changeQuickRedirect, true, 139,
-                new Class[]{String.class, PermissionCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{permissionInfo, callback}, null, changeQuickRedirect, true, 139,
+                new Class[]{String.class, PermissionCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.requestReadPhoneStatePermissionIfNeed(permissionDescription) called.");
@@ -933,8 +933,8 @@ public class Q1PlatformSDK {
      * 申请摄像机权限
      */
     public static void requestCameraPermissionIfNeed(final PermissionCallback permissionCallback) {
-        if (f_2.h(new Object[]{permissionCallback}, null, changeQuickRedirect, true, 140,
-                new Class[]{PermissionCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{permissionCallback}, null, changeQuickRedirect, true, 140,
+                new Class[]{PermissionCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.requestCameraPermissionIfNeed() called.");
@@ -949,8 +949,8 @@ public class Q1PlatformSDK {
      */
     public static void requestCameraPermissionIfNeed(final String permissionInfo,
                                                      final PermissionCallback callback) {
-        if (f_2.h(new Object[]{permissionInfo, callback}, null, changeQuickRedirect, true, 141,
-                new Class[]{String.class, PermissionCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{permissionInfo, callback}, null, changeQuickRedirect, true, 141,
+                new Class[]{String.class, PermissionCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.requestCameraPermissionIfNeed(permissionDescription) called.");
@@ -961,8 +961,8 @@ public class Q1PlatformSDK {
      * 申请通知权限
      */
     public static void requestNotificationIfNeed(final PermissionCallback permissionCallback) {
-        if (f_2.h(new Object[]{permissionCallback}, null, changeQuickRedirect, true, 142,
-                new Class[]{PermissionCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{permissionCallback}, null, changeQuickRedirect, true, 142,
+                new Class[]{PermissionCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.requestNotificationIfNeed() called.");
@@ -977,8 +977,8 @@ public class Q1PlatformSDK {
      */
     public static void requestNotificationIfNeed(final String permissionInfo,
                                                  final PermissionCallback callback) {
-        if (f_2.h(new Object[]{permissionInfo, callback}, null, changeQuickRedirect, true, 143,
-                new Class[]{String.class, PermissionCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{permissionInfo, callback}, null, changeQuickRedirect, true, 143,
+                new Class[]{String.class, PermissionCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.requestNotificationIfNeed(permissionDescription) called.");
@@ -989,8 +989,8 @@ public class Q1PlatformSDK {
      * 打开权限设置界面
      */
     public static void openPermissionSetting(int type) {
-        if (f_2.h(new Object[]{new Integer(type)}, null, changeQuickRedirect, true, 144, new Class[]{Integer.TYPE},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{new Integer(type)}, null, changeQuickRedirect, true, 144, new Class[]{Integer.TYPE},
+                Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.openPermissionSetting() called.");
@@ -998,8 +998,8 @@ public class Q1PlatformSDK {
     }
 
     public static void adClick(String adType, AdClickParams adClickParams) {
-        if (f_2.h(new Object[]{adType, adClickParams}, null, changeQuickRedirect, true, 145,
-                new Class[]{String.class, AdClickParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{adType, adClickParams}, null, changeQuickRedirect, true, 145,
+                new Class[]{String.class, AdClickParams.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.adClick() called.");
@@ -1010,9 +1010,9 @@ public class Q1PlatformSDK {
      * 获取当前 Q1 注册的公司名
      */
     public static String getCompanyName() {
-        g_2 result = f_2.h(new Object[0], null, changeQuickRedirect, true, 146, new Class[0], String.class);
-        if (result.a) {
-            return (String) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 146, new Class[0], String.class);
+        if (result.isSupported) {
+            return (String) result.result;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.getCompanyName() called.");
         return com.q1.sdk.autotest.Q1PlatformSDK.getCompanyName();
@@ -1023,9 +1023,9 @@ public class Q1PlatformSDK {
      * 获取游戏扩展参数
      */
     public static String getExtParams() {
-        g_2 result = f_2.h(new Object[0], null, changeQuickRedirect, true, 147, new Class[0], String.class);
-        if (result.a) {
-            return (String) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 147, new Class[0], String.class);
+        if (result.isSupported) {
+            return (String) result.result;
         }
         return com.q1.sdk.autotest.Q1PlatformSDK.getExtParams();
     }
@@ -1034,9 +1034,9 @@ public class Q1PlatformSDK {
      * 获取当前 Q1 的属性管理器
      */
     public static PropertiesManager getSDKProperties() {
-        g_2 result = f_2.h(new Object[0], null, changeQuickRedirect, true, 148, new Class[0], PropertiesManager.class);
-        if (result.a) {
-            return (PropertiesManager) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 148, new Class[0], PropertiesManager.class);
+        if (result.isSupported) {
+            return (PropertiesManager) result.result;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.getSDKProperties() called.");
         return com.q1.sdk.autotest.Q1PlatformSDK.getSDKProperties();
@@ -1048,8 +1048,8 @@ public class Q1PlatformSDK {
      * @param clickCallback
      */
     public static void setClickCallback(ClickCallback clickCallback) {
-        if (f_2.h(new Object[]{clickCallback}, null, changeQuickRedirect, true, 149,
-                new Class[]{ClickCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{clickCallback}, null, changeQuickRedirect, true, 149,
+                new Class[]{ClickCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.setClickCallback() called.");
@@ -1060,8 +1060,8 @@ public class Q1PlatformSDK {
      * 显示H5游戏
      */
     public static void showH5Games(Activity activity) {
-        if (f_2.h(new Object[]{activity}, null, changeQuickRedirect, true, 154, new Class[]{Activity.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{activity}, null, changeQuickRedirect, true, 154, new Class[]{Activity.class},
+                Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.showH5Games() called.");
@@ -1072,8 +1072,8 @@ public class Q1PlatformSDK {
      * 隐藏H5游戏
      */
     public static void hideH5Games(Activity activity) {
-        if (f_2.h(new Object[]{activity}, null, changeQuickRedirect, true, 153, new Class[]{Activity.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{activity}, null, changeQuickRedirect, true, 153, new Class[]{Activity.class},
+                Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.hideH5Games() called.");
@@ -1087,8 +1087,8 @@ public class Q1PlatformSDK {
      * @param h5GameCallback 回调
      */
     public static void openH5Games(Activity activity, String uid, H5Callback h5GameCallback) {
-        if (f_2.h(new Object[]{activity, uid, h5GameCallback}, null, changeQuickRedirect, true, 151,
-                new Class[]{Activity.class, String.class, H5Callback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{activity, uid, h5GameCallback}, null, changeQuickRedirect, true, 151,
+                new Class[]{Activity.class, String.class, H5Callback.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.openH5Games() called.");
@@ -1105,9 +1105,9 @@ public class Q1PlatformSDK {
     public static void openH5Games(Activity activity, String uid, boolean fullStateBar, H5Callback h5GamesCallback) {
         // fullStateBar is boxed as a Byte, 1 or 0. Unlike the three-argument openH5Games, this
         // overload writes no log line.
-        if (f_2.h(new Object[]{activity, uid, new Byte(fullStateBar ? (byte) 1 : (byte) 0), h5GamesCallback}, null,
+        if (PatchProxy.proxy(new Object[]{activity, uid, new Byte(fullStateBar ? (byte) 1 : (byte) 0), h5GamesCallback}, null,
                 changeQuickRedirect, true, 152,
-                new Class[]{Activity.class, String.class, boolean.class, H5Callback.class}, Void.TYPE).a) {
+                new Class[]{Activity.class, String.class, boolean.class, H5Callback.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.openH5Games(activity, uid, fullStateBar, h5GamesCallback);
@@ -1117,7 +1117,7 @@ public class Q1PlatformSDK {
      * 进入红包页面
      */
     public static void showRedPacketView() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 150, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 150, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.showRedPacketView() called.");
@@ -1132,9 +1132,9 @@ public class Q1PlatformSDK {
      */
     public static void openH5Games(String gameCode, int pay, int windowStyle, H5Callback h5GamesCallback) {
         // pay and windowStyle are boxed as Integer and listed as int.class, in declaration order.
-        if (f_2.h(new Object[]{gameCode, new Integer(pay), new Integer(windowStyle), h5GamesCallback}, null,
+        if (PatchProxy.proxy(new Object[]{gameCode, new Integer(pay), new Integer(windowStyle), h5GamesCallback}, null,
                 changeQuickRedirect, true, 155,
-                new Class[]{String.class, int.class, int.class, H5Callback.class}, Void.TYPE).a) {
+                new Class[]{String.class, int.class, int.class, H5Callback.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.openH5Games() called.");
@@ -1162,8 +1162,8 @@ public class Q1PlatformSDK {
      * @param windowType 窗口类型
      */
     public static void openH5Url(final String url, int windowType) {
-        if (f_2.h(new Object[]{url, new Integer(windowType)}, null, changeQuickRedirect, true, 157,
-                new Class[]{String.class, int.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{url, new Integer(windowType)}, null, changeQuickRedirect, true, 157,
+                new Class[]{String.class, int.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.openH5Url() called, url is " + url + ",windowType:" + windowType);
@@ -1195,9 +1195,9 @@ public class Q1PlatformSDK {
      * @param windowType 窗口类型
      */
     public static void openH5Url(final String url, boolean isFull, int orientation, int windowType) {
-        if (f_2.h(new Object[]{url, new Byte(isFull ? (byte) 1 : (byte) 0), new Integer(orientation),
+        if (PatchProxy.proxy(new Object[]{url, new Byte(isFull ? (byte) 1 : (byte) 0), new Integer(orientation),
                 new Integer(windowType)}, null, changeQuickRedirect, true, 158,
-                new Class[]{String.class, boolean.class, int.class, int.class}, Void.TYPE).a) {
+                new Class[]{String.class, boolean.class, int.class, int.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.openH5Url() called, url is " + url + ",isFullScreen:" + isFull +
@@ -1256,11 +1256,11 @@ public class Q1PlatformSDK {
                                 int windowType, boolean isExternal) {
         // The three booleans each become a Byte, 1 or 0, in declaration order, between the url and
         // the two ints.
-        if (f_2.h(new Object[]{url, new Byte(fullScreen ? (byte) 1 : (byte) 0),
+        if (PatchProxy.proxy(new Object[]{url, new Byte(fullScreen ? (byte) 1 : (byte) 0),
                 new Byte(isShowTitle ? (byte) 1 : (byte) 0), new Integer(orientation), new Integer(windowType),
                 new Byte(isExternal ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 156,
                 new Class[]{String.class, boolean.class, boolean.class, int.class, int.class, boolean.class},
-                Void.TYPE).a) {
+                Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.openLink() called.");
@@ -1273,7 +1273,7 @@ public class Q1PlatformSDK {
      * @param url 链接地址
      */
     public static void openWebView(final String url) {
-        if (f_2.h(new Object[]{url}, null, changeQuickRedirect, true, 159, new Class[]{String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{url}, null, changeQuickRedirect, true, 159, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.openWebView() called, url is " + url);
@@ -1287,8 +1287,8 @@ public class Q1PlatformSDK {
      * @param cb  WebView 回调
      */
     public static void openWebView(final String url, final WebViewCallback cb) {
-        if (f_2.h(new Object[]{url, cb}, null, changeQuickRedirect, true, 160,
-                new Class[]{String.class, WebViewCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{url, cb}, null, changeQuickRedirect, true, 160,
+                new Class[]{String.class, WebViewCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.openWebView() called, url is " + url);
@@ -1302,8 +1302,8 @@ public class Q1PlatformSDK {
      * @param ext 扩展字段
      */
     public static void openSchemeUrl(String url, HashMap<String, String> ext) {
-        if (f_2.h(new Object[]{url, ext}, null, changeQuickRedirect, true, 161, new Class[]{String.class, HashMap.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{url, ext}, null, changeQuickRedirect, true, 161, new Class[]{String.class, HashMap.class},
+                Void.TYPE).isSupported) {
             return;
         }
         // ext is typed as HashMap, not Map, in both the signature and the Class array. A caller
@@ -1320,9 +1320,9 @@ public class Q1PlatformSDK {
      */
     public static void showUpdateApkDialog(String titles, String updateMsg, boolean forceUpate) {
         // forceUpate is boxed as a Byte, 1 or 0, like the other booleans.
-        if (f_2.h(new Object[]{titles, updateMsg, new Byte(forceUpate ? (byte) 1 : (byte) 0)}, null,
+        if (PatchProxy.proxy(new Object[]{titles, updateMsg, new Byte(forceUpate ? (byte) 1 : (byte) 0)}, null,
                 changeQuickRedirect, true, 162,
-                new Class[]{String.class, String.class, boolean.class}, Void.TYPE).a) {
+                new Class[]{String.class, String.class, boolean.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.showUpdateApkDialog(titles, updateMsg, forceUpate);
@@ -1333,14 +1333,14 @@ public class Q1PlatformSDK {
      * 打开更新弹窗
      */
     public static void showUpdateDialog() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 163, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 163, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.showUpdateDialog();
     }
 
     public static void openReview() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 174, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 174, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.openReview();
@@ -1352,8 +1352,8 @@ public class Q1PlatformSDK {
      * @param achievementId 成就id
      */
     public static void unlock(String achievementId) {
-        if (f_2.h(new Object[]{achievementId}, null, changeQuickRedirect, true, 178, new Class[]{String.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{achievementId}, null, changeQuickRedirect, true, 178, new Class[]{String.class},
+                Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.unlock(achievementId);
@@ -1361,10 +1361,10 @@ public class Q1PlatformSDK {
 
     public static boolean isSupport(final String ver) {
         // When a is set, b must be a non-null Boolean, or unboxing throws.
-        g_2 result = f_2.h(new Object[]{ver}, null, changeQuickRedirect, true, 189, new Class[]{String.class},
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{ver}, null, changeQuickRedirect, true, 189, new Class[]{String.class},
                 Boolean.TYPE);
-        if (result.a) {
-            return ((Boolean) result.b).booleanValue();
+        if (result.isSupported) {
+            return ((Boolean) result.result).booleanValue();
         }
         return com.q1.sdk.autotest.Q1PlatformSDK.isSupport(ver);
     }
@@ -1375,8 +1375,8 @@ public class Q1PlatformSDK {
      * @param achievementId 成就id
      */
     public static void increment(String achievementId, int numSteps) {
-        if (f_2.h(new Object[]{achievementId, new Integer(numSteps)}, null, changeQuickRedirect, true, 177,
-                new Class[]{String.class, Integer.TYPE}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{achievementId, new Integer(numSteps)}, null, changeQuickRedirect, true, 177,
+                new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // numSteps is forwarded as is, with no range check here, so zero or a negative count
@@ -1385,62 +1385,62 @@ public class Q1PlatformSDK {
     }
 
     public static void setAchievementCallback(IQ1ThirdCallback iQ1ThirdCallback) {
-        if (f_2.h(new Object[]{iQ1ThirdCallback}, null, changeQuickRedirect, true, 179,
-                new Class[]{IQ1ThirdCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{iQ1ThirdCallback}, null, changeQuickRedirect, true, 179,
+                new Class[]{IQ1ThirdCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.setAchievementCallback(iQ1ThirdCallback);
     }
 
     public static void openScene(String scene) {
-        if (f_2.h(new Object[]{scene}, null, changeQuickRedirect, true, 181, new Class[]{String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{scene}, null, changeQuickRedirect, true, 181, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.openScene(scene);
     }
 
     public static void momentOpen() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 180, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 180, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.momentOpen();
     }
 
     public static void setMomentCallback(IQ1ThirdCallback iQ1ThirdCallback) {
-        if (f_2.h(new Object[]{iQ1ThirdCallback}, null, changeQuickRedirect, true, 187,
-                new Class[]{IQ1ThirdCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{iQ1ThirdCallback}, null, changeQuickRedirect, true, 187,
+                new Class[]{IQ1ThirdCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.setMomentCallback(iQ1ThirdCallback);
     }
 
     public static void publish(PublishMetaData meta_data) {
-        if (f_2.h(new Object[]{meta_data}, null, changeQuickRedirect, true, 184,
-                new Class[]{PublishMetaData.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{meta_data}, null, changeQuickRedirect, true, 184,
+                new Class[]{PublishMetaData.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.publish(meta_data);
     }
 
     public static void thirdInit(Activity activity, ThirdEntity thirdEntity) {
-        if (f_2.h(new Object[]{activity, thirdEntity}, null, changeQuickRedirect, true, 172,
-                new Class[]{Activity.class, ThirdEntity.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{activity, thirdEntity}, null, changeQuickRedirect, true, 172,
+                new Class[]{Activity.class, ThirdEntity.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.thirdInit(activity, thirdEntity);
     }
 
     public static void updateGame(IQ1ThirdCallback updateCallback) {
-        if (f_2.h(new Object[]{updateCallback}, null, changeQuickRedirect, true, 173,
-                new Class[]{IQ1ThirdCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{updateCallback}, null, changeQuickRedirect, true, 173,
+                new Class[]{IQ1ThirdCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.updateGame(updateCallback);
     }
 
     public static void showShareDialog(Activity activity, ThirdShareInfo thirdShareInfo) {
-        if (f_2.h(new Object[]{activity, thirdShareInfo}, null, changeQuickRedirect, true, 171,
-                new Class[]{Activity.class, ThirdShareInfo.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{activity, thirdShareInfo}, null, changeQuickRedirect, true, 171,
+                new Class[]{Activity.class, ThirdShareInfo.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.showShareDialog() called");
@@ -1448,16 +1448,16 @@ public class Q1PlatformSDK {
     }
 
     public static void openShare(Activity activity, ThirdShareInfo thirdShareInfo) {
-        if (f_2.h(new Object[]{activity, thirdShareInfo}, null, changeQuickRedirect, true, 188,
-                new Class[]{Activity.class, ThirdShareInfo.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{activity, thirdShareInfo}, null, changeQuickRedirect, true, 188,
+                new Class[]{Activity.class, ThirdShareInfo.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.openShare(activity, thirdShareInfo);
     }
 
     public static void showRegulatoryView(Q1PlatformEnum.RegulatoryType regulatoryType) {
-        if (f_2.h(new Object[]{regulatoryType}, null, changeQuickRedirect, true, 170,
-                new Class[]{Q1PlatformEnum.RegulatoryType.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{regulatoryType}, null, changeQuickRedirect, true, 170,
+                new Class[]{Q1PlatformEnum.RegulatoryType.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.showRegulatoryView() called, typeEnum is " + regulatoryType);
@@ -1465,26 +1465,26 @@ public class Q1PlatformSDK {
     }
 
     public static boolean isAgreementBtnShow() {
-        g_2 result = f_2.h(new Object[0], null, changeQuickRedirect, true, 167, new Class[0], Boolean.TYPE);
-        if (result.a) {
-            return ((Boolean) result.b).booleanValue();
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 167, new Class[0], Boolean.TYPE);
+        if (result.isSupported) {
+            return ((Boolean) result.result).booleanValue();
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.isAgreementBtnShow() called.");
         return com.q1.sdk.autotest.Q1PlatformSDK.isAgreementBtnShow();
     }
 
     public static boolean isLogoffBtnShow() {
-        g_2 result = f_2.h(new Object[0], null, changeQuickRedirect, true, 168, new Class[0], Boolean.TYPE);
-        if (result.a) {
-            return ((Boolean) result.b).booleanValue();
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 168, new Class[0], Boolean.TYPE);
+        if (result.isSupported) {
+            return ((Boolean) result.result).booleanValue();
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.isLogoffBtnShow() called.");
         return com.q1.sdk.autotest.Q1PlatformSDK.isLogoffBtnShow();
     }
 
     public static void handleViewOnUiThread(Runnable runnable) {
-        if (f_2.h(new Object[]{runnable}, null, changeQuickRedirect, true, 169, new Class[]{Runnable.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{runnable}, null, changeQuickRedirect, true, 169, new Class[]{Runnable.class},
+                Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.handleViewOnUiThread() called.");
@@ -1492,25 +1492,25 @@ public class Q1PlatformSDK {
     }
 
     public static void h5GameTriggerEvent(String pageName, String eventName) {
-        if (f_2.h(new Object[]{pageName, eventName}, null, changeQuickRedirect, true, 166,
-                new Class[]{String.class, String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{pageName, eventName}, null, changeQuickRedirect, true, 166,
+                new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.h5GameTriggerEvent(pageName, eventName);
     }
 
     public static String getModel() {
-        g_2 result = f_2.h(new Object[0], null, changeQuickRedirect, true, 165, new Class[0], String.class);
-        if (result.a) {
-            return (String) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 165, new Class[0], String.class);
+        if (result.isSupported) {
+            return (String) result.result;
         }
         return com.q1.sdk.autotest.Q1PlatformSDK.getModel();
     }
 
     public static String getAndroidId() {
-        g_2 result = f_2.h(new Object[0], null, changeQuickRedirect, true, 164, new Class[0], String.class);
-        if (result.a) {
-            return (String) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 164, new Class[0], String.class);
+        if (result.isSupported) {
+            return (String) result.result;
         }
         return com.q1.sdk.autotest.Q1PlatformSDK.getAndroidId();
     }
@@ -1525,15 +1525,15 @@ public class Q1PlatformSDK {
     }
 
     public static void setPreferredLanguage(TapTapLanguage tapTapLanguage) {
-        if (f_2.h(new Object[]{tapTapLanguage}, null, changeQuickRedirect, true, 185,
-                new Class[]{TapTapLanguage.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{tapTapLanguage}, null, changeQuickRedirect, true, 185,
+                new Class[]{TapTapLanguage.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.setPreferredLanguage(tapTapLanguage);
     }
 
     public static void fetchNotification() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 186, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 186, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.fetchNotification();
@@ -1541,37 +1541,37 @@ public class Q1PlatformSDK {
 
     public static void setToastEnable(boolean showToast) {
         // showToast is boxed as a Byte, 1 or 0, and listed as Boolean.TYPE.
-        if (f_2.h(new Object[]{new Byte(showToast ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 176,
-                new Class[]{Boolean.TYPE}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{new Byte(showToast ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 176,
+                new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.setToastEnable(showToast);
     }
 
     public static void close() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 183, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 183, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.close();
     }
 
     public static void closeWithTitle(String title, String content) {
-        if (f_2.h(new Object[]{title, content}, null, changeQuickRedirect, true, 182,
-                new Class[]{String.class, String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{title, content}, null, changeQuickRedirect, true, 182,
+                new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.closeWithTitle(title, content);
     }
 
     public static void showAchievements() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 175, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 175, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.showAchievements();
     }
 
     public static void openNotificationSetting() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 219, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 219, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Q1Logger.i("Q1PlatformSDK.openNotificationSetting() called.");
@@ -1579,7 +1579,7 @@ public class Q1PlatformSDK {
     }
 
     public static void openAppSetting() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 220, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 220, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Q1Logger.i("Q1PlatformSDK.openAppSetting() called.");
@@ -1587,49 +1587,49 @@ public class Q1PlatformSDK {
     }
 
     public static String getDouYinOpenExtraInfo() {
-        g_2 result = f_2.h(new Object[0], null, changeQuickRedirect, true, 221, new Class[0], String.class);
-        if (result.a) {
-            return (String) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 221, new Class[0], String.class);
+        if (result.isSupported) {
+            return (String) result.result;
         }
         Q1Logger.i("Q1PlatformSDK.getDouYinOpenExtraInfo() called.");
         return com.q1.sdk.autotest.Q1PlatformSDK.getDouYinOpenExtraInfo();
     }
 
     public static void loadAndShowAD(UnionAdParam unionAdParam, DefaultAdCallback adCallback) {
-        if (f_2.h(new Object[]{unionAdParam, adCallback}, null, changeQuickRedirect, true, 218,
-                new Class[]{UnionAdParam.class, DefaultAdCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{unionAdParam, adCallback}, null, changeQuickRedirect, true, 218,
+                new Class[]{UnionAdParam.class, DefaultAdCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.loadAndShowAD(unionAdParam, adCallback);
     }
 
     public static void loadAd(UnionAdParam unionAdParam, DefaultAdCallback adCallback) {
-        if (f_2.h(new Object[]{unionAdParam, adCallback}, null, changeQuickRedirect, true, 216,
-                new Class[]{UnionAdParam.class, DefaultAdCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{unionAdParam, adCallback}, null, changeQuickRedirect, true, 216,
+                new Class[]{UnionAdParam.class, DefaultAdCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.loadAd(unionAdParam, adCallback);
     }
 
     public static void showAd(UnionAdParam unionAdParam, DefaultAdCallback adCallback) {
-        if (f_2.h(new Object[]{unionAdParam, adCallback}, null, changeQuickRedirect, true, 217,
-                new Class[]{UnionAdParam.class, DefaultAdCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{unionAdParam, adCallback}, null, changeQuickRedirect, true, 217,
+                new Class[]{UnionAdParam.class, DefaultAdCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.showAd(unionAdParam, adCallback);
     }
 
     public static void storeUnitySDKEvent(UnitySDKEventEntity event) {
-        if (f_2.h(new Object[]{event}, null, changeQuickRedirect, true, 215, new Class[]{UnitySDKEventEntity.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{event}, null, changeQuickRedirect, true, 215, new Class[]{UnitySDKEventEntity.class},
+                Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.storeUnitySDKEvent(event);
     }
 
     public static void trackPresetEventV2(String event, ReportBuilder reportBuilder) {
-        if (f_2.h(new Object[]{event, reportBuilder}, null, changeQuickRedirect, true, 214,
-                new Class[]{String.class, ReportBuilder.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{event, reportBuilder}, null, changeQuickRedirect, true, 214,
+                new Class[]{String.class, ReportBuilder.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.trackPresetEventV2(event, reportBuilder);
@@ -1637,10 +1637,10 @@ public class Q1PlatformSDK {
 
     public static String handleThinkingPropertiesV2(String presetKey, String event) {
         // When a is set, b is returned as the String result unchecked, and may be null.
-        g_2 result = f_2.h(new Object[]{presetKey, event}, null, changeQuickRedirect, true, 213,
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{presetKey, event}, null, changeQuickRedirect, true, 213,
                 new Class[]{String.class, String.class}, String.class);
-        if (result.a) {
-            return (String) result.b;
+        if (result.isSupported) {
+            return (String) result.result;
         }
         return com.q1.sdk.autotest.Q1PlatformSDK.handleThinkingPropertiesV2(presetKey, event);
     }
@@ -1648,8 +1648,8 @@ public class Q1PlatformSDK {
     public static void trackThinkingEventV2(String eventName, HashMap<String, Object> eventInfo,
                                             HashMap<String, Object> superProperties) {
         // eventInfo and superProperties must be HashMap instances, as the Class array also states.
-        if (f_2.h(new Object[]{eventName, eventInfo, superProperties}, null, changeQuickRedirect, true, 212,
-                new Class[]{String.class, HashMap.class, HashMap.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{eventName, eventInfo, superProperties}, null, changeQuickRedirect, true, 212,
+                new Class[]{String.class, HashMap.class, HashMap.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.trackThinkingEventV2(eventName, eventInfo, superProperties);
@@ -1657,16 +1657,16 @@ public class Q1PlatformSDK {
 
     public static void trackUserEventV2(String eventId, HashMap<String, Object> eventInfo,
                                         HashMap<String, Object> superProperties) {
-        if (f_2.h(new Object[]{eventId, eventInfo, superProperties}, null, changeQuickRedirect, true, 211,
-                new Class[]{String.class, HashMap.class, HashMap.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{eventId, eventInfo, superProperties}, null, changeQuickRedirect, true, 211,
+                new Class[]{String.class, HashMap.class, HashMap.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.trackUserEventV2(eventId, eventInfo, superProperties);
     }
 
     public static void trackStartEventV2(String trackId, HashMap<String, Object> eventInfo, HashMap<String, Object> superProperties) {
-        if (f_2.h(new Object[]{trackId, eventInfo, superProperties}, null, changeQuickRedirect, true, 210,
-                new Class[]{String.class, HashMap.class, HashMap.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{trackId, eventInfo, superProperties}, null, changeQuickRedirect, true, 210,
+                new Class[]{String.class, HashMap.class, HashMap.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.trackStartEventV2(trackId, eventInfo, superProperties);
@@ -1876,8 +1876,8 @@ public class Q1PlatformSDK {
     }
 
     public static void onConfigurationChanged(Configuration newConfig) {
-        if (f_2.h(new Object[]{newConfig}, null, changeQuickRedirect, true, 201, new Class[]{Configuration.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{newConfig}, null, changeQuickRedirect, true, 201, new Class[]{Configuration.class},
+                Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.onConfigurationChanged(newConfig);
@@ -1886,8 +1886,8 @@ public class Q1PlatformSDK {
     public static void onActivityResult(int requestCode, int resultCode, final Intent data) {
         // requestCode and resultCode are boxed as Integer for the guard. data is passed through as
         // is, and on Android it may be null when the started activity returned no result intent.
-        if (f_2.h(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, null, changeQuickRedirect, true, 190,
-                new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, null, changeQuickRedirect, true, 190,
+                new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.onActivityResult(requestCode, resultCode, data);
@@ -1897,16 +1897,16 @@ public class Q1PlatformSDK {
                                                   int[] grantResults) {
         // permissions and grantResults go in as two separate elements of the Object array, with
         // one Class entry each.
-        if (f_2.h(new Object[]{new Integer(requestCode), permissions, grantResults}, null,
+        if (PatchProxy.proxy(new Object[]{new Integer(requestCode), permissions, grantResults}, null,
                 changeQuickRedirect, true, 202, new Class[]{Integer.TYPE, String[].class, int[].class},
-                Void.TYPE).a) {
+                Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     public static void onAttachedToWindow() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 203, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 203, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.onAttachedToWindow() called.");
@@ -1914,7 +1914,7 @@ public class Q1PlatformSDK {
     }
 
     public static void onDetachedFromWindow() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 204, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 204, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.onDetachedFromWindow() called.");
@@ -1923,8 +1923,8 @@ public class Q1PlatformSDK {
 
     public static void onWindowFocusChanged(boolean hasFocus) {
         // hasFocus is boxed as a Byte, 1 or 0, and listed as Boolean.TYPE.
-        if (f_2.h(new Object[]{new Byte(hasFocus ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 200,
-                new Class[]{Boolean.TYPE}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{new Byte(hasFocus ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 200,
+                new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.onWindowFocusChanged() called.");
@@ -1932,7 +1932,7 @@ public class Q1PlatformSDK {
     }
 
     public static void onBackPressed() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 191, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 191, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.onBackPressed();
@@ -1940,97 +1940,97 @@ public class Q1PlatformSDK {
 
     public static void onCreate(Bundle savedInstanceState) {
         // The Bundle may be null, as on a first Activity start. It is forwarded unchanged.
-        if (f_2.h(new Object[]{savedInstanceState}, null, changeQuickRedirect, true, 192,
-                new Class[]{Bundle.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{savedInstanceState}, null, changeQuickRedirect, true, 192,
+                new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.onCreate(savedInstanceState);
     }
 
     public static void onStart() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 193, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 193, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.onStart();
     }
 
     public static void onPause() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 194, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 194, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.onPause();
     }
 
     public static void onResume() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 195, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 195, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.onResume();
     }
 
     public static void onNewIntent(Intent intent) {
-        if (f_2.h(new Object[]{intent}, null, changeQuickRedirect, true, 196, new Class[]{Intent.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{intent}, null, changeQuickRedirect, true, 196, new Class[]{Intent.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.onNewIntent(intent);
     }
 
     public static void onStop() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 197, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 197, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.onStop();
     }
 
     public static void onDestroy() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 198, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 198, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.onDestroy();
     }
 
     public static void onRestart() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 199, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 199, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.onRestart();
     }
 
     public static void onTerminate(Application application) {
-        if (f_2.h(new Object[]{application}, null, changeQuickRedirect, true, 208, new Class[]{Application.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{application}, null, changeQuickRedirect, true, 208, new Class[]{Application.class},
+                Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.onTerminate(application);
     }
 
     public static void attachBaseContext(Activity activity, Context baseContext) {
-        if (f_2.h(new Object[]{activity, baseContext}, null, changeQuickRedirect, true, 209,
-                new Class[]{Activity.class, Context.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{activity, baseContext}, null, changeQuickRedirect, true, 209,
+                new Class[]{Activity.class, Context.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.attachBaseContext(activity, baseContext);
     }
 
     public static void onAppCreate(Application app) {
-        if (f_2.h(new Object[]{app}, null, changeQuickRedirect, true, 205, new Class[]{Application.class},
-                Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{app}, null, changeQuickRedirect, true, 205, new Class[]{Application.class},
+                Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.onAppCreate(app);
     }
 
     public static void onAppAttachBaseContext(Application app, Context ctx) {
-        if (f_2.h(new Object[]{app, ctx}, null, changeQuickRedirect, true, 206,
-                new Class[]{Application.class, Context.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{app, ctx}, null, changeQuickRedirect, true, 206,
+                new Class[]{Application.class, Context.class}, Void.TYPE).isSupported) {
             return;
         }
         com.q1.sdk.autotest.Q1PlatformSDK.onAppAttachBaseContext(app, ctx);
     }
 
     public static void onAppConfigurationChanged(Application app, Configuration newConfig) {
-        if (f_2.h(new Object[]{app, newConfig}, null, changeQuickRedirect, true, 207,
-                new Class[]{Application.class, Configuration.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{app, newConfig}, null, changeQuickRedirect, true, 207,
+                new Class[]{Application.class, Configuration.class}, Void.TYPE).isSupported) {
             return;
         }
         // The only method here that, once past its guard, calls PluginManager.sharedInstance()

@@ -29,9 +29,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import m0.a_2;
-import m0.f_2;
-import m0.g_2;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxy;
+import m0.PatchProxyResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  */
 public class ReportDataHelper {
     public static final String TAG = "ReportDataHelper";
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Holds the account id most recently set by loginInternal. It stays empty until createRole or
      * roleLogin has run. logout does not clear it, so getThinkingAccountId keeps returning the
@@ -55,7 +55,7 @@ public class ReportDataHelper {
         // Every public method starts with this guard. When the returned flag is set, the body is
         // skipped entirely. The getters return the value carried in the result instead of querying
         // the report manager.
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 415, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 415, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         ReportManager.getInstance().thinkingAttributesBuilder()
@@ -69,7 +69,7 @@ public class ReportDataHelper {
      * derived form built in loginInternal.
      */
     public static void createRole(int serverId, String serverName, int roleId, String roleName, int roleLevel, int vipLevel, int totalRevenue, int gameUserId, String custom) {
-        if (f_2.h(new Object[]{Integer.valueOf(serverId), serverName, Integer.valueOf(roleId), roleName, Integer.valueOf(roleLevel), Integer.valueOf(vipLevel), Integer.valueOf(totalRevenue), Integer.valueOf(gameUserId), custom}, null, changeQuickRedirect, true, 406, new Class[]{Integer.TYPE, String.class, Integer.TYPE, String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(serverId), serverName, Integer.valueOf(roleId), roleName, Integer.valueOf(roleLevel), Integer.valueOf(vipLevel), Integer.valueOf(totalRevenue), Integer.valueOf(gameUserId), custom}, null, changeQuickRedirect, true, 406, new Class[]{Integer.TYPE, String.class, Integer.TYPE, String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }
         createRole(serverId, serverName, roleId, roleName, roleLevel, vipLevel, totalRevenue, gameUserId, custom, "");
@@ -79,7 +79,7 @@ public class ReportDataHelper {
      * The int roleId and gameUserId are stored as decimal strings, e.g. 12345 becomes "12345".
      */
     public static void createRole(int serverId, String serverName, int roleId, String roleName, int roleLevel, int vipLevel, int totalRevenue, int gameUserId, String custom, String loginId) {
-        if (f_2.h(new Object[]{Integer.valueOf(serverId), serverName, Integer.valueOf(roleId), roleName, Integer.valueOf(roleLevel), Integer.valueOf(vipLevel), Integer.valueOf(totalRevenue), Integer.valueOf(gameUserId), custom, loginId}, null, changeQuickRedirect, true, 408, new Class[]{Integer.TYPE, String.class, Integer.TYPE, String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, String.class, String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(serverId), serverName, Integer.valueOf(roleId), roleName, Integer.valueOf(roleLevel), Integer.valueOf(vipLevel), Integer.valueOf(totalRevenue), Integer.valueOf(gameUserId), custom, loginId}, null, changeQuickRedirect, true, 408, new Class[]{Integer.TYPE, String.class, Integer.TYPE, String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         GameData gameData = GameData.GameDataBuilder.aGameData()
@@ -104,14 +104,14 @@ public class ReportDataHelper {
      * "9876543210".
      */
     public static void createRole(int serverId, String serverName, long roleId, String roleName, int roleLevel, int vipLevel, int totalRevenue, int gameUserId, String custom) {
-        if (f_2.h(new Object[]{Integer.valueOf(serverId), serverName, Long.valueOf(roleId), roleName, Integer.valueOf(roleLevel), Integer.valueOf(vipLevel), Integer.valueOf(totalRevenue), Integer.valueOf(gameUserId), custom}, null, changeQuickRedirect, true, 407, new Class[]{Integer.TYPE, String.class, Long.TYPE, String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(serverId), serverName, Long.valueOf(roleId), roleName, Integer.valueOf(roleLevel), Integer.valueOf(vipLevel), Integer.valueOf(totalRevenue), Integer.valueOf(gameUserId), custom}, null, changeQuickRedirect, true, 407, new Class[]{Integer.TYPE, String.class, Long.TYPE, String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }
         createRole(serverId, serverName, roleId, roleName, roleLevel, vipLevel, totalRevenue, gameUserId, custom, "");
     }
 
     public static void createRole(int serverId, String serverName, long roleId, String roleName, int roleLevel, int vipLevel, int totalRevenue, int gameUserId, String custom, String loginId) {
-        if (f_2.h(new Object[]{Integer.valueOf(serverId), serverName, Long.valueOf(roleId), roleName, Integer.valueOf(roleLevel), Integer.valueOf(vipLevel), Integer.valueOf(totalRevenue), Integer.valueOf(gameUserId), custom, loginId}, null, changeQuickRedirect, true, 409, new Class[]{Integer.TYPE, String.class, Long.TYPE, String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, String.class, String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(serverId), serverName, Long.valueOf(roleId), roleName, Integer.valueOf(roleLevel), Integer.valueOf(vipLevel), Integer.valueOf(totalRevenue), Integer.valueOf(gameUserId), custom, loginId}, null, changeQuickRedirect, true, 409, new Class[]{Integer.TYPE, String.class, Long.TYPE, String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         GameData gameData = GameData.GameDataBuilder.aGameData()
@@ -136,7 +136,7 @@ public class ReportDataHelper {
      * whatever role id GameDataManager already holds, so callers should save first.
      */
     public static void createRole(GameData gameData) {
-        if (f_2.h(new Object[]{gameData}, null, changeQuickRedirect, true, 411, new Class[]{GameData.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{gameData}, null, changeQuickRedirect, true, 411, new Class[]{GameData.class}, Void.TYPE).isSupported) {
             return;
         }
         // The account id is set before the create_role event is tracked, so the event goes out
@@ -188,7 +188,7 @@ public class ReportDataHelper {
      * The EventParams path follows the same save-then-report order as the positional overloads.
      */
     public static void createRole(EventParams params) {
-        if (f_2.h(new Object[]{params}, null, changeQuickRedirect, true, 410, new Class[]{EventParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{params}, null, changeQuickRedirect, true, 410, new Class[]{EventParams.class}, Void.TYPE).isSupported) {
             return;
         }
         GameData gameData = GameData.event2GameData(params);
@@ -200,8 +200,8 @@ public class ReportDataHelper {
      * The preset properties come from the THINKING_GAME target only.
      */
     public static String getPresetProperties() {
-        g_2 h = f_2.h(new Object[0], null, changeQuickRedirect, true, 430, new Class[0], String.class);
-        return h.a ? (String) h.b : ReportManager.getInstance().thinkingAttributesBuilder().addThinking(ReportTarget.THINKING_GAME).getThinkingPresetProperties();
+        PatchProxyResult h = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 430, new Class[0], String.class);
+        return h.isSupported ? (String) h.result : ReportManager.getInstance().thinkingAttributesBuilder().addThinking(ReportTarget.THINKING_GAME).getThinkingPresetProperties();
     }
 
     /**
@@ -213,8 +213,8 @@ public class ReportDataHelper {
     }
 
     public static String getThinkingDistinctId() {
-        g_2 h = f_2.h(new Object[0], null, changeQuickRedirect, true, 429, new Class[0], String.class);
-        return h.a ? (String) h.b : ReportManager.getInstance().thinkingAttributesBuilder().addThinking(ReportTarget.THINKING_GAME).getThinkingDistinctId();
+        PatchProxyResult h = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 429, new Class[0], String.class);
+        return h.isSupported ? (String) h.result : ReportManager.getInstance().thinkingAttributesBuilder().addThinking(ReportTarget.THINKING_GAME).getThinkingDistinctId();
     }
 
     /**
@@ -236,7 +236,7 @@ public class ReportDataHelper {
     }
 
     public static void levelUp(int level) {
-        if (f_2.h(new Object[]{Integer.valueOf(level)}, null, changeQuickRedirect, true, 416, new Class[]{Integer.TYPE}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(level)}, null, changeQuickRedirect, true, 416, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // The stored level must be read before setRoleLevel below. Otherwise old_level would equal
@@ -265,7 +265,7 @@ public class ReportDataHelper {
      * Short overload that passes an empty loginId.
      */
     public static void login(int gameUserId, int roleId, String roleName, int roleLevel, int vipLevel, int serverId) {
-        if (f_2.h(new Object[]{Integer.valueOf(gameUserId), Integer.valueOf(roleId), roleName, Integer.valueOf(roleLevel), Integer.valueOf(vipLevel), Integer.valueOf(serverId)}, null, changeQuickRedirect, true, 399, new Class[]{Integer.TYPE, Integer.TYPE, String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(gameUserId), Integer.valueOf(roleId), roleName, Integer.valueOf(roleLevel), Integer.valueOf(vipLevel), Integer.valueOf(serverId)}, null, changeQuickRedirect, true, 399, new Class[]{Integer.TYPE, Integer.TYPE, String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         login(gameUserId, roleId, roleName, roleLevel, vipLevel, serverId, "");
@@ -276,7 +276,7 @@ public class ReportDataHelper {
      * builder's defaults for those fields.
      */
     public static void login(int gameUserId, int roleId, String roleName, int roleLevel, int vipLevel, int serverId, String loginId) {
-        if (f_2.h(new Object[]{Integer.valueOf(gameUserId), Integer.valueOf(roleId), roleName, Integer.valueOf(roleLevel), Integer.valueOf(vipLevel), Integer.valueOf(serverId), loginId}, null, changeQuickRedirect, true, 401, new Class[]{Integer.TYPE, Integer.TYPE, String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(gameUserId), Integer.valueOf(roleId), roleName, Integer.valueOf(roleLevel), Integer.valueOf(vipLevel), Integer.valueOf(serverId), loginId}, null, changeQuickRedirect, true, 401, new Class[]{Integer.TYPE, Integer.TYPE, String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }
         GameData gameData = GameData.GameDataBuilder.aGameData()
@@ -298,14 +298,14 @@ public class ReportDataHelper {
      * Long roleId variant of the short login overload.
      */
     public static void login(int gameUserId, long roleId, String roleName, int roleLevel, int vipLevel, int serverId) {
-        if (f_2.h(new Object[]{Integer.valueOf(gameUserId), Long.valueOf(roleId), roleName, Integer.valueOf(roleLevel), Integer.valueOf(vipLevel), Integer.valueOf(serverId)}, null, changeQuickRedirect, true, 400, new Class[]{Integer.TYPE, Long.TYPE, String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(gameUserId), Long.valueOf(roleId), roleName, Integer.valueOf(roleLevel), Integer.valueOf(vipLevel), Integer.valueOf(serverId)}, null, changeQuickRedirect, true, 400, new Class[]{Integer.TYPE, Long.TYPE, String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         login(gameUserId, roleId, roleName, roleLevel, vipLevel, serverId, "");
     }
 
     public static void login(int gameUserId, long roleId, String roleName, int roleLevel, int vipLevel, int serverId, String loginId) {
-        if (f_2.h(new Object[]{Integer.valueOf(gameUserId), Long.valueOf(roleId), roleName, Integer.valueOf(roleLevel), Integer.valueOf(vipLevel), Integer.valueOf(serverId), loginId}, null, changeQuickRedirect, true, 402, new Class[]{Integer.TYPE, Long.TYPE, String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(gameUserId), Long.valueOf(roleId), roleName, Integer.valueOf(roleLevel), Integer.valueOf(vipLevel), Integer.valueOf(serverId), loginId}, null, changeQuickRedirect, true, 402, new Class[]{Integer.TYPE, Long.TYPE, String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }
         GameData gameData = GameData.GameDataBuilder.aGameData()
@@ -327,7 +327,7 @@ public class ReportDataHelper {
      * the positional overloads.
      */
     public static void login(EventParams params) {
-        if (f_2.h(new Object[]{params}, null, changeQuickRedirect, true, 403, new Class[]{EventParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{params}, null, changeQuickRedirect, true, 403, new Class[]{EventParams.class}, Void.TYPE).isSupported) {
             return;
         }
         GameData gameData = GameData.event2GameData(params);
@@ -341,7 +341,7 @@ public class ReportDataHelper {
      * GameDataManager. For example, app id 1001 and role id 12345 give "1001_100_12345".
      */
     private static void loginInternal(GameData gameData) {
-        if (f_2.h(new Object[]{gameData}, null, changeQuickRedirect, true, 405, new Class[]{GameData.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{gameData}, null, changeQuickRedirect, true, 405, new Class[]{GameData.class}, Void.TYPE).isSupported) {
             return;
         }
         if (TextUtils.isEmpty(gameData.getLoginId())) {
@@ -360,7 +360,7 @@ public class ReportDataHelper {
      * is still in place. thinkingId is not reset here.
      */
     public static void logout() {
-        if (f_2.h(new Object[0], null, changeQuickRedirect, true, 398, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 398, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Q1Logger.builder(ReportFrom.FROM_GAME, Q1Tag.Q1_REPORT)
@@ -387,7 +387,7 @@ public class ReportDataHelper {
      * with 5 twice submits +5 twice.
      */
     public static void profileIncrement(String propertyName, long propertyValue) {
-        if (f_2.h(new Object[]{propertyName, Long.valueOf(propertyValue)}, null, changeQuickRedirect, true, 418, new Class[]{String.class, Long.TYPE}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{propertyName, Long.valueOf(propertyValue)}, null, changeQuickRedirect, true, 418, new Class[]{String.class, Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         ReportManager.getInstance().thinkingAttributesBuilder()
@@ -409,7 +409,7 @@ public class ReportDataHelper {
      * value, not as a nested object.
      */
     public static void profileSet(String properties) {
-        if (f_2.h(new Object[]{properties}, null, changeQuickRedirect, true, 423, new Class[]{String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{properties}, null, changeQuickRedirect, true, 423, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         ReportManager.getInstance().thinkingAttributesBuilder()
@@ -430,7 +430,7 @@ public class ReportDataHelper {
      * already run, but the recording step throws and only prints the stack trace.
      */
     public static void profileSet(String propertyName, double propertyValue) {
-        if (f_2.h(new Object[]{propertyName, Double.valueOf(propertyValue)}, null, changeQuickRedirect, true, 421, new Class[]{String.class, Double.TYPE}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{propertyName, Double.valueOf(propertyValue)}, null, changeQuickRedirect, true, 421, new Class[]{String.class, Double.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         ReportManager.getInstance().thinkingAttributesBuilder()
@@ -451,7 +451,7 @@ public class ReportDataHelper {
      * Overwrites the property on each call. Compare profileSetOnce, which keeps the first value.
      */
     public static void profileSet(String propertyName, long propertyValue) {
-        if (f_2.h(new Object[]{propertyName, Long.valueOf(propertyValue)}, null, changeQuickRedirect, true, 420, new Class[]{String.class, Long.TYPE}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{propertyName, Long.valueOf(propertyValue)}, null, changeQuickRedirect, true, 420, new Class[]{String.class, Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         ReportManager.getInstance().thinkingAttributesBuilder()
@@ -469,7 +469,7 @@ public class ReportDataHelper {
     }
 
     public static void profileSet(String propertyName, String propertyValue) {
-        if (f_2.h(new Object[]{propertyName, propertyValue}, null, changeQuickRedirect, true, 419, new Class[]{String.class, String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{propertyName, propertyValue}, null, changeQuickRedirect, true, 419, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         ReportManager.getInstance().thinkingAttributesBuilder()
@@ -491,7 +491,7 @@ public class ReportDataHelper {
      * or false.
      */
     public static void profileSet(String propertyName, boolean propertyValue) {
-        if (f_2.h(new Object[]{propertyName, new Byte(propertyValue ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 422, new Class[]{String.class, Boolean.TYPE}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{propertyName, new Byte(propertyValue ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 422, new Class[]{String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         ReportManager.getInstance().thinkingAttributesBuilder()
@@ -513,7 +513,7 @@ public class ReportDataHelper {
      * go through the set-once path again.
      */
     public static void profileSetOnce(String properties) {
-        if (f_2.h(new Object[]{properties}, null, changeQuickRedirect, true, 424, new Class[]{String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{properties}, null, changeQuickRedirect, true, 424, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         ReportManager.getInstance().thinkingAttributesBuilder()
@@ -533,7 +533,7 @@ public class ReportDataHelper {
      * As in profileSet(double), a NaN or infinite value makes only the recording step fail.
      */
     public static void profileSetOnce(String propertyName, double propertyValue) {
-        if (f_2.h(new Object[]{propertyName, Double.valueOf(propertyValue)}, null, changeQuickRedirect, true, 428, new Class[]{String.class, Double.TYPE}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{propertyName, Double.valueOf(propertyValue)}, null, changeQuickRedirect, true, 428, new Class[]{String.class, Double.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         ReportManager.getInstance().thinkingAttributesBuilder()
@@ -551,7 +551,7 @@ public class ReportDataHelper {
     }
 
     public static void profileSetOnce(String propertyName, long propertyValue) {
-        if (f_2.h(new Object[]{propertyName, Long.valueOf(propertyValue)}, null, changeQuickRedirect, true, 426, new Class[]{String.class, Long.TYPE}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{propertyName, Long.valueOf(propertyValue)}, null, changeQuickRedirect, true, 426, new Class[]{String.class, Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         ReportManager.getInstance().thinkingAttributesBuilder()
@@ -569,7 +569,7 @@ public class ReportDataHelper {
     }
 
     public static void profileSetOnce(String propertyName, String propertyValue) {
-        if (f_2.h(new Object[]{propertyName, propertyValue}, null, changeQuickRedirect, true, 425, new Class[]{String.class, String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{propertyName, propertyValue}, null, changeQuickRedirect, true, 425, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         ReportManager.getInstance().thinkingAttributesBuilder()
@@ -587,7 +587,7 @@ public class ReportDataHelper {
     }
 
     public static void profileSetOnce(String propertyName, boolean propertyValue) {
-        if (f_2.h(new Object[]{propertyName, new Byte(propertyValue ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 427, new Class[]{String.class, Boolean.TYPE}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{propertyName, new Byte(propertyValue ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 427, new Class[]{String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         ReportManager.getInstance().thinkingAttributesBuilder()
@@ -609,7 +609,7 @@ public class ReportDataHelper {
      * clearSuperProperties removes them from the same target.
      */
     public static void registerSuperProperties(String properties) {
-        if (f_2.h(new Object[]{properties}, null, changeQuickRedirect, true, 414, new Class[]{String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{properties}, null, changeQuickRedirect, true, 414, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         ReportManager.getInstance().thinkingAttributesBuilder()
@@ -630,7 +630,7 @@ public class ReportDataHelper {
      * overwritten with this role's values.
      */
     public static void roleLogin(GameData gameData) {
-        if (f_2.h(new Object[]{gameData}, null, changeQuickRedirect, true, 404, new Class[]{GameData.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{gameData}, null, changeQuickRedirect, true, 404, new Class[]{GameData.class}, Void.TYPE).isSupported) {
             return;
         }
         loginInternal(gameData);
@@ -670,7 +670,7 @@ public class ReportDataHelper {
      * throws before any key is copied, so params stays empty.
      */
     public static void track(String eventName, String fromWebviewEventParams) {
-        if (f_2.h(new Object[]{eventName, fromWebviewEventParams}, null, changeQuickRedirect, true, 397, new Class[]{String.class, String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{eventName, fromWebviewEventParams}, null, changeQuickRedirect, true, 397, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         HashMap<String, Object> params = new HashMap<>();
@@ -702,7 +702,7 @@ public class ReportDataHelper {
     }
 
     public static void updateName(String roleName) {
-        if (f_2.h(new Object[]{roleName}, null, changeQuickRedirect, true, 413, new Class[]{String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{roleName}, null, changeQuickRedirect, true, 413, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // The old name is read from GameDataManager before setRoleName below. Reversing the two
@@ -731,7 +731,7 @@ public class ReportDataHelper {
      * nothing through ApiTestingData and does not update GameDataManager.
      */
     public static void updateTotalRevenue(long totalRevenue) {
-        if (f_2.h(new Object[]{Long.valueOf(totalRevenue)}, null, changeQuickRedirect, true, 412, new Class[]{Long.TYPE}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{Long.valueOf(totalRevenue)}, null, changeQuickRedirect, true, 412, new Class[]{Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         ReportManager.getInstance().thinkingAttributesBuilder()
@@ -741,7 +741,7 @@ public class ReportDataHelper {
     }
 
     public static void vipLevelUp(int vipLevel) {
-        if (f_2.h(new Object[]{Integer.valueOf(vipLevel)}, null, changeQuickRedirect, true, 417, new Class[]{Integer.TYPE}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(vipLevel)}, null, changeQuickRedirect, true, 417, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // The stored VIP level must be read before setVipLevel below, so old_vip_level reflects

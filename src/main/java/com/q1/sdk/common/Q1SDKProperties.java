@@ -13,16 +13,16 @@ import com.q1.sdk.utils.Q1Utils;
 
 import java.util.Map;
 
-import m0.ChangeRedirect;
-import m0.DispatchResult;
-import m0.PatchDispatcher;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxyResult;
+import m0.PatchProxy;
 
 /**
  * Most getters return fixed defaults (false, "" or 0). Only channel, app id, app key, auth flag
  * and the version strings are read from configuration.
  */
 public class Q1SDKProperties implements ISDKProperties {
-	public static ChangeRedirect changeQuickRedirect;
+	public static ChangeQuickRedirect changeQuickRedirect;
 	
 	@Override
 	public boolean isUseU8Analytics() {
@@ -64,7 +64,7 @@ public class Q1SDKProperties implements ISDKProperties {
 		int temp = 0;
 		// If the dispatcher reports isSupported, its result is returned as is and the lookup below
 		// is skipped. The other non-trivial getters follow the same pattern.
-		DispatchResult dispatchResult = PatchDispatcher.dispatch(new Object[0], this, changeQuickRedirect, false, 460,
+		PatchProxyResult dispatchResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 460,
 				new Class[0], int.class);
 		if (dispatchResult.isSupported) {
 			return (Integer) dispatchResult.result;
@@ -86,7 +86,7 @@ public class Q1SDKProperties implements ISDKProperties {
 	@Override
 	public int getAppID() {
 		int temp = 0;
-		DispatchResult dispatchResult = PatchDispatcher.dispatch(new Object[0], this, changeQuickRedirect, false, 461,
+		PatchProxyResult dispatchResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 461,
 				new Class[0], int.class);
 		if (dispatchResult.isSupported) {
 			return (Integer) dispatchResult.result;
@@ -101,7 +101,7 @@ public class Q1SDKProperties implements ISDKProperties {
 	
 	@Override
 	public String getAppKey() {
-		DispatchResult dispatchResult = PatchDispatcher.dispatch(new Object[0], this, changeQuickRedirect, false, 462,
+		PatchProxyResult dispatchResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 462,
 				new Class[0], String.class);
 		if (dispatchResult.isSupported) {
 			return (String) dispatchResult.result;
@@ -111,7 +111,7 @@ public class Q1SDKProperties implements ISDKProperties {
 	
 	@Override
 	public boolean isAuth() {
-		DispatchResult dispatchResult = PatchDispatcher.dispatch(new Object[0], this, changeQuickRedirect, false, 463,
+		PatchProxyResult dispatchResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 463,
 				new Class[0], boolean.class);
 		if (dispatchResult.isSupported) {
 			return (Boolean) dispatchResult.result;
@@ -153,7 +153,7 @@ public class Q1SDKProperties implements ISDKProperties {
 	
 	@Override
 	public String getSDKVersionCode() {
-		DispatchResult dispatchResult = PatchDispatcher.dispatch(new Object[0], this, changeQuickRedirect, false, 464,
+		PatchProxyResult dispatchResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 464,
 				new Class[0], String.class);
 		if (dispatchResult.isSupported) {
 			return (String) dispatchResult.result;
@@ -165,7 +165,7 @@ public class Q1SDKProperties implements ISDKProperties {
 	
 	@Override
 	public String getSDKVersionName() {
-		DispatchResult dispatchResult = PatchDispatcher.dispatch(new Object[0], this, changeQuickRedirect, false, 465,
+		PatchProxyResult dispatchResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 465,
 				new Class[0], String.class);
 		if (dispatchResult.isSupported) {
 			return (String) dispatchResult.result;

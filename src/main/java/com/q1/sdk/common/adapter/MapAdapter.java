@@ -14,16 +14,16 @@ import com.q1.sdk.core.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import m0.ChangeRedirect;
-import m0.DispatchResult;
-import m0.PatchDispatcher;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxyResult;
+import m0.PatchProxy;
 
 /**
  * Backs a list of MapInfo rows. Clicks on a row's name text are forwarded with that row's MapInfo
  * to the OnItemClickListener.
  */
 public class MapAdapter extends BaseAdapter {
-    public static ChangeRedirect changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private final Context context;
     private List<MapInfo> mapInfoList = new ArrayList<>();
@@ -42,7 +42,7 @@ public class MapAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        DispatchResult dispatchResult = PatchDispatcher.dispatch(new Object[0], this, changeQuickRedirect, false, 467,
+        PatchProxyResult dispatchResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 467,
                 new Class[0], int.class);
         if (dispatchResult.isSupported) {
             return (Integer) dispatchResult.result;
@@ -52,7 +52,7 @@ public class MapAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        DispatchResult dispatchResult = PatchDispatcher.dispatch(new Object[]{Integer.valueOf(position)}, this,
+        PatchProxyResult dispatchResult = PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this,
                 changeQuickRedirect, false, 468, new Class[]{int.class}, Object.class);
         if (dispatchResult.isSupported) {
             return dispatchResult.result;
@@ -68,7 +68,7 @@ public class MapAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        DispatchResult dispatchResult = PatchDispatcher.dispatch(new Object[]{Integer.valueOf(position), convertView, parent},
+        PatchProxyResult dispatchResult = PatchProxy.proxy(new Object[]{Integer.valueOf(position), convertView, parent},
                 this, changeQuickRedirect, false, 469, new Class[]{int.class, View.class, ViewGroup.class}, View.class);
         if (dispatchResult.isSupported) {
             return (View) dispatchResult.result;
@@ -97,11 +97,11 @@ public class MapAdapter extends BaseAdapter {
         // A fresh listener is set on every bind. This replaces the one from the row this view
         // showed earlier, so clicks report the current position's MapInfo.
         holder.mNameIv.setOnClickListener(new View.OnClickListener() {
-            public static ChangeRedirect changeQuickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onClick(View v) {
-                if (PatchDispatcher.dispatch(new Object[]{v}, this, changeQuickRedirect, false, 470,
+                if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 470,
                         new Class[]{View.class}, void.class).isSupported) {
                     return;
                 }
@@ -117,7 +117,7 @@ public class MapAdapter extends BaseAdapter {
 
 
     public void setData(List<MapInfo> data) {
-        if (PatchDispatcher.dispatch(new Object[]{data}, this, changeQuickRedirect, false, 466,
+        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 466,
                 new Class[]{List.class}, void.class).isSupported) {
             return;
         }
@@ -138,7 +138,7 @@ public class MapAdapter extends BaseAdapter {
     }
 
     public static class ViewHolder {
-        public static ChangeRedirect changeQuickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         private TextView mNameIv;
 
         private ViewHolder(View view) {

@@ -25,15 +25,15 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import m0.ChangeRedirect;
-import m0.DispatchResult;
-import m0.PatchDispatcher;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxyResult;
+import m0.PatchProxy;
 
 /**
  * MdidSdk 数据导出：Adapter
  */
 public class MdidAdapter {
-    public static ChangeRedirect changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Prefix for the preference key that stores the serial number of an expired certificate
      * already reported.
@@ -66,7 +66,7 @@ public class MdidAdapter {
      * returns whatever InitSdk returned. The ids themselves arrive only through the listener.
      */
     public int getDeviceIds(Context cxt) {
-        DispatchResult dispatchResult = PatchDispatcher.dispatch(new Object[]{cxt}, this, changeQuickRedirect, false, 474,
+        PatchProxyResult dispatchResult = PatchProxy.proxy(new Object[]{cxt}, this, changeQuickRedirect, false, 474,
                 new Class[]{Context.class}, int.class);
         if (dispatchResult.isSupported) {
             return (Integer) dispatchResult.result;
@@ -82,7 +82,7 @@ public class MdidAdapter {
      * that does not throw.
      */
     private int CallFromReflect(Context cxt) {
-        DispatchResult dispatchResult = PatchDispatcher.dispatch(new Object[]{cxt}, this, changeQuickRedirect, false, 472,
+        PatchProxyResult dispatchResult = PatchProxy.proxy(new Object[]{cxt}, this, changeQuickRedirect, false, 472,
                 new Class[]{Context.class}, int.class);
         if (dispatchResult.isSupported) {
             return (Integer) dispatchResult.result;
@@ -121,14 +121,14 @@ public class MdidAdapter {
                 // This listener forwards ids only from onSupport(IdSupplier). OnSupport(boolean,
                 // IdSupplier) is left empty.
                 return MdidSdkHelper.InitSdk(cxt, true, new IIdentifierListener() {
-                    public static ChangeRedirect changeQuickRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void OnSupport(boolean isSupport, IdSupplier _supplier) {
                     }
 
                     public void onSupport(IdSupplier _supplier) {
-                        if (PatchDispatcher.dispatch(new Object[]{_supplier}, this, changeQuickRedirect, false, 475,
+                        if (PatchProxy.proxy(new Object[]{_supplier}, this, changeQuickRedirect, false, 475,
                                 new Class[]{IdSupplier.class}, void.class).isSupported) {
                             return;
                         }
@@ -166,11 +166,11 @@ public class MdidAdapter {
                 // Here the roles are reversed: ids come only from OnSupport(boolean, IdSupplier),
                 // and onSupport is empty.
                 return MdidSdkHelper.InitSdk(cxt, true, new IIdentifierListener() {
-                    public static ChangeRedirect changeQuickRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void OnSupport(boolean isSupport, IdSupplier supplier) {
-                        if (PatchDispatcher.dispatch(new Object[]{Byte.valueOf(isSupport ? (byte) 1 : (byte) 0), supplier},
+                        if (PatchProxy.proxy(new Object[]{Byte.valueOf(isSupport ? (byte) 1 : (byte) 0), supplier},
                                 this, changeQuickRedirect, false, 476,
                                 new Class[]{boolean.class, IdSupplier.class}, void.class).isSupported) {
                             return;
@@ -203,10 +203,10 @@ public class MdidAdapter {
             // The older SDK variants need JLibrary.InitEntry before InitSdk.
             JLibrary.InitEntry(cxt);
             return MdidSdkHelper.InitSdk(cxt, true, new com.bun.supplier.IIdentifierListener() {
-                public static ChangeRedirect changeQuickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void OnSupport(boolean isSupport, com.bun.supplier.IdSupplier supplier) {
-                    if (PatchDispatcher.dispatch(new Object[]{Byte.valueOf(isSupport ? (byte) 1 : (byte) 0), supplier},
+                    if (PatchProxy.proxy(new Object[]{Byte.valueOf(isSupport ? (byte) 1 : (byte) 0), supplier},
                             this, changeQuickRedirect, false, 477,
                             new Class[]{boolean.class, com.bun.supplier.IdSupplier.class}, void.class).isSupported) {
                         return;
@@ -232,10 +232,10 @@ public class MdidAdapter {
             Q1LogUtils.i(Q1Tag.Q1_DEVICE, "移动安全联盟1.0.10");
             JLibrary.InitEntry(cxt);
             return MdidSdkHelper.InitSdk(cxt, true, new com.bun.miitmdid.core.IIdentifierListener() {
-                public static ChangeRedirect changeQuickRedirect;
+                public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void OnSupport(boolean isSupport, com.bun.miitmdid.supplier.IdSupplier supplier) {
-                    if (PatchDispatcher.dispatch(new Object[]{Byte.valueOf(isSupport ? (byte) 1 : (byte) 0), supplier},
+                    if (PatchProxy.proxy(new Object[]{Byte.valueOf(isSupport ? (byte) 1 : (byte) 0), supplier},
                             this, changeQuickRedirect, false, 478,
                             new Class[]{boolean.class, com.bun.miitmdid.supplier.IdSupplier.class},
                             void.class).isSupported) {
@@ -264,7 +264,7 @@ public class MdidAdapter {
      * asset cannot be read.
      */
     public static String loadPemFromAssetFile(Context ctx, String certFileName) {
-        DispatchResult dispatchResult = PatchDispatcher.dispatch(new Object[]{ctx, certFileName}, null,
+        PatchProxyResult dispatchResult = PatchProxy.proxy(new Object[]{ctx, certFileName}, null,
                 changeQuickRedirect, true, 471, new Class[]{Context.class, String.class}, String.class);
         if (dispatchResult.isSupported) {
             return (String) dispatchResult.result;
@@ -291,7 +291,7 @@ public class MdidAdapter {
      * unreadable certificate gives true, so initialization goes on. Only the end date is checked.
      */
     private boolean getPemPeriodValidity(Context ctx, String certFileName) {
-        DispatchResult dispatchResult = PatchDispatcher.dispatch(new Object[]{ctx, certFileName}, this,
+        PatchProxyResult dispatchResult = PatchProxy.proxy(new Object[]{ctx, certFileName}, this,
                 changeQuickRedirect, false, 473, new Class[]{Context.class, String.class}, boolean.class);
         if (dispatchResult.isSupported) {
             return (Boolean) dispatchResult.result;

@@ -22,8 +22,8 @@ import java.util.List;
 import java.util.Map;
 
 import m0.ChangeQuickRedirect;
-import m0.PatchDispatcher;
-import m0.PatchResult;
+import m0.PatchProxy;
+import m0.PatchProxyResult;
 
 /**
  * Stores crash reports in a local SQLite table so a crash can be re-sent if its first upload does
@@ -83,7 +83,7 @@ public class CrashDatabaseAdapter {
         ChangeQuickRedirect patchRedirect = changeQuickRedirect;
         // When the dispatcher reports the call as supported, its result is returned and the normal
         // body is skipped. The same pattern opens every method below.
-        PatchResult runMethod = PatchDispatcher.isSupport(new Object[0], null, patchRedirect, true, 479, new Class[0], CrashDatabaseAdapter.class);
+        PatchProxyResult runMethod = PatchProxy.proxy(new Object[0], null, patchRedirect, true, 479, new Class[0], CrashDatabaseAdapter.class);
         if (runMethod.isSupported){
             return (CrashDatabaseAdapter) runMethod.result;
         }
@@ -105,7 +105,7 @@ public class CrashDatabaseAdapter {
 
     public void delete(long id){
         ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-        if (PatchDispatcher.isSupport(new Object[]{new Long(id)}, this, patchRedirect, false, 481, new Class[]{Long.TYPE}, Void.TYPE).isSupported){
+        if (PatchProxy.proxy(new Object[]{new Long(id)}, this, patchRedirect, false, 481, new Class[]{Long.TYPE}, Void.TYPE).isSupported){
             return;
         }
         try {
@@ -133,7 +133,7 @@ public class CrashDatabaseAdapter {
      */
     public long insert(ReportBean reportBean){
         ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-        PatchResult runMethod = PatchDispatcher.isSupport(new Object[]{reportBean}, this, patchRedirect, false, 480, new Class[]{ReportBean.class}, Long.TYPE);
+        PatchProxyResult runMethod = PatchProxy.proxy(new Object[]{reportBean}, this, patchRedirect, false, 480, new Class[]{ReportBean.class}, Long.TYPE);
         if (runMethod.isSupported) {
             return ((Long) runMethod.result).longValue();
         }
@@ -163,7 +163,7 @@ public class CrashDatabaseAdapter {
 
     public List<CrashDBBean> queryHistoryList() {
         ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-        PatchResult runMethod = PatchDispatcher.isSupport(new Object[0], this, patchRedirect, false, 482, new Class[0], List.class);
+        PatchProxyResult runMethod = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 482, new Class[0], List.class);
         if (runMethod.isSupported){
             return (List) runMethod.result;
         }
@@ -214,7 +214,7 @@ public class CrashDatabaseAdapter {
 
         public void deleteDatabase(){
             ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-            if (PatchDispatcher.isSupport(new Object[0], this, patchRedirect, false, 483, new Class[0], Void.TYPE).isSupported){
+            if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 483, new Class[0], Void.TYPE).isSupported){
                 return;
             }
             close();
@@ -223,7 +223,7 @@ public class CrashDatabaseAdapter {
         @Override
         public void onCreate(SQLiteDatabase db) {
             ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-            if (PatchDispatcher.isSupport(new Object[]{db}, this, patchRedirect, false, 484, new Class[]{SQLiteDatabase.class}, Void.TYPE).isSupported){
+            if (PatchProxy.proxy(new Object[]{db}, this, patchRedirect, false, 484, new Class[]{SQLiteDatabase.class}, Void.TYPE).isSupported){
                 return;
             }
             db.execSQL(CREATE_EVENTS_TABLE);
@@ -232,7 +232,7 @@ public class CrashDatabaseAdapter {
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-            if (PatchDispatcher.isSupport(new Object[]{db,
+            if (PatchProxy.proxy(new Object[]{db,
                     new Integer(oldVersion),
                     new Integer(newVersion)}, this, patchRedirect, false, 485, new Class[]{SQLiteDatabase.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported){
                 return;

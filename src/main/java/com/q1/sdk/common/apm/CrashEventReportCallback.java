@@ -8,7 +8,7 @@ import com.q1.common.reporter.entity.ReportResponse;
 import com.q1.sdk.common.utils.log.Q1LogUtils;
 
 import m0.ChangeQuickRedirect;
-import m0.PatchDispatcher;
+import m0.PatchProxy;
 
 /**
  * Upload callback for one stored crash row. A success removes the row; a failure leaves it in the
@@ -25,7 +25,7 @@ public class CrashEventReportCallback extends DefaultReportCallback {
 
     private void handleReportResult(ReportTarget reportTarget) {
         ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-        if (PatchDispatcher.isSupport(new Object[]{reportTarget}, this, patchRedirect, false, 490, new Class[]{ReportTarget.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{reportTarget}, this, patchRedirect, false, 490, new Class[]{ReportTarget.class}, Void.TYPE).isSupported) {
             return;
         }
         //第三方上报不进行数据库的删除
@@ -39,7 +39,7 @@ public class CrashEventReportCallback extends DefaultReportCallback {
     @Override
     public void onFailed(ReportCall reportCall, ReportTarget reportTarget, RuntimeException runtimeException) {
         ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-        if (PatchDispatcher.isSupport(new Object[]{reportCall, reportTarget, runtimeException}, this, patchRedirect, false, 489, new Class[]{ReportCall.class, ReportTarget.class, RuntimeException.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{reportCall, reportTarget, runtimeException}, this, patchRedirect, false, 489, new Class[]{ReportCall.class, ReportTarget.class, RuntimeException.class}, Void.TYPE).isSupported) {
             return;
         }
         // No delete here, so the row survives and the next retry sends it again.
@@ -49,7 +49,7 @@ public class CrashEventReportCallback extends DefaultReportCallback {
     @Override
     public void onSuccess(ReportCall reportCall, ReportTarget reportTarget, ReportResponse reportResponse) {
         ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-        if (PatchDispatcher.isSupport(new Object[]{reportCall, reportTarget, reportResponse}, this, patchRedirect, false, 488, new Class[]{ReportCall.class, ReportTarget.class, ReportResponse.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{reportCall, reportTarget, reportResponse}, this, patchRedirect, false, 488, new Class[]{ReportCall.class, ReportTarget.class, ReportResponse.class}, Void.TYPE).isSupported) {
             return;
         }
         super.onSuccess(reportCall, reportTarget, reportResponse);

@@ -40,8 +40,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import m0.ChangeQuickRedirect;
-import m0.PatchDispatcher;
-import m0.PatchResult;
+import m0.PatchProxy;
+import m0.PatchProxyResult;
 
 /**
  * Connects the APM SDK to this SDK's logger and stores crash events in CrashDatabaseAdapter before
@@ -59,7 +59,7 @@ public class Q1ApmHelper {
 
     public static void init(Application application) {
         ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-        if (PatchDispatcher.isSupport(new Object[]{application}, null, patchRedirect, true, 491, new Class[]{Application.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{application}, null, patchRedirect, true, 491, new Class[]{Application.class}, Void.TYPE).isSupported) {
             return;
         }
         initApm(application);
@@ -68,7 +68,7 @@ public class Q1ApmHelper {
 
     private static void initApm(Application application) {
         ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-        if (PatchDispatcher.isSupport(new Object[]{application}, null, patchRedirect, true, 492, new Class[]{Application.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{application}, null, patchRedirect, true, 492, new Class[]{Application.class}, Void.TYPE).isSupported) {
             return;
         }
         try {
@@ -105,7 +105,7 @@ public class Q1ApmHelper {
 
     private static void observerConfig(){
         ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-        if (PatchDispatcher.isSupport(new Object[0], null, patchRedirect, true, 498, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], null, patchRedirect, true, 498, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         LiveDataBus.get().with(BusForeverConstant.Config.updateDomain, String.class).observeForever(new Observer<String>() {
@@ -114,7 +114,7 @@ public class Q1ApmHelper {
             @Override
             public void onChanged(String domain) {
                 ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-                if (PatchDispatcher.isSupport(new Object[]{domain}, this, patchRedirect, false, 505, new Class[]{String.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{domain}, this, patchRedirect, false, 505, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 if (!isInit){
@@ -133,7 +133,7 @@ public class Q1ApmHelper {
             @Override
             public void onChanged(String uuid) {
                 ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-                if (PatchDispatcher.isSupport(new Object[]{uuid}, this, patchRedirect, false, 507, new Class[]{String.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{uuid}, this, patchRedirect, false, 507, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 if (!isInit){
@@ -146,7 +146,7 @@ public class Q1ApmHelper {
 
     public static void onAgreePrivacyPolicy(){
         ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-        if (PatchDispatcher.isSupport(new Object[0], null, patchRedirect, true, 493, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], null, patchRedirect, true, 493, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (!isInit){
@@ -161,7 +161,7 @@ public class Q1ApmHelper {
      */
     private static HashMap<String, Object> parseExtInfo(String extInfo){
         ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-        PatchResult runMethod = PatchDispatcher.isSupport(new Object[]{extInfo}, null, patchRedirect, true, 497, new Class[]{String.class}, HashMap.class);
+        PatchProxyResult runMethod = PatchProxy.proxy(new Object[]{extInfo}, null, patchRedirect, true, 497, new Class[]{String.class}, HashMap.class);
         if (runMethod.isSupported){
             return (HashMap) runMethod.result;
         }
@@ -185,7 +185,7 @@ public class Q1ApmHelper {
 
     private static void registerApmCallback(){
         ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-        if (PatchDispatcher.isSupport(new Object[0], null, patchRedirect, true, 495, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], null, patchRedirect, true, 495, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         Q1ApmSDK.registerReportCallbackV2(new ReportCallbackV2() {
@@ -193,7 +193,7 @@ public class Q1ApmHelper {
             @Override
             public void apmReportEventV2(ReportBean reportBean) {
                 ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-                if (PatchDispatcher.isSupport(new Object[]{reportBean}, this, patchRedirect, false, 503, new Class[]{ReportBean.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{reportBean}, this, patchRedirect, false, 503, new Class[]{ReportBean.class}, Void.TYPE).isSupported) {
                     return;
                 }
 
@@ -241,7 +241,7 @@ public class Q1ApmHelper {
             @Override
             public void onCrash(CrashInfo crashInfo) {
                 ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-                if (PatchDispatcher.isSupport(new Object[]{crashInfo}, this, patchRedirect, false, 504, new Class[]{CrashInfo.class}, Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[]{crashInfo}, this, patchRedirect, false, 504, new Class[]{CrashInfo.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 MenderCrashUninstall.onCrashUninstallMender(crashInfo.stack_trace);
@@ -256,7 +256,7 @@ public class Q1ApmHelper {
      */
     private static void reportCrashEvent(ReportBean reportBean, long insertId, boolean fromDB){
         ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-        if (PatchDispatcher.isSupport(new Object[]{reportBean, new Long(insertId), new Byte(fromDB ? (byte) 1 : (byte) 0)}, null, patchRedirect, true, 496, new Class[]{ReportBean.class, Long.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{reportBean, new Long(insertId), new Byte(fromDB ? (byte) 1 : (byte) 0)}, null, patchRedirect, true, 496, new Class[]{ReportBean.class, Long.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         Q1Tag tag = Q1Tag.Q1_APM;
@@ -285,7 +285,7 @@ public class Q1ApmHelper {
 
     public static void retryCrashReport(){
         ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-        if (PatchDispatcher.isSupport(new Object[0], null, patchRedirect, true, 499, new Class[0], Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[0], null, patchRedirect, true, 499, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Runs on the IO pool because it reads the whole crash table.
@@ -294,7 +294,7 @@ public class Q1ApmHelper {
             @Override
             public void run() {
                 ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-                if (PatchDispatcher.isSupport(new Object[0], this, patchRedirect, false, 509, new Class[0], Void.TYPE).isSupported) {
+                if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 509, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
 
@@ -322,7 +322,7 @@ public class Q1ApmHelper {
 
     public static void uploadLogFile(HashMap<String, Object> extMap) {
         ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-        if (PatchDispatcher.isSupport(new Object[]{extMap}, null, patchRedirect, true, 494, new Class[]{HashMap.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{extMap}, null, patchRedirect, true, 494, new Class[]{HashMap.class}, Void.TYPE).isSupported) {
             return;
         }
         Q1ApmSDK.uploadLogFile(new UploadCallback() {
@@ -330,7 +330,7 @@ public class Q1ApmHelper {
             @Override
             public void uploadResult(boolean success, String file_url) {
                 ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-                if (PatchDispatcher.isSupport(new Object[]{new Byte(success ? (byte) 1 : (byte) 0), file_url}, this, patchRedirect, false, 502, new Class[]{Boolean.TYPE, String.class}, Void.TYPE)
+                if (PatchProxy.proxy(new Object[]{new Byte(success ? (byte) 1 : (byte) 0), file_url}, this, patchRedirect, false, 502, new Class[]{Boolean.TYPE, String.class}, Void.TYPE)
                         .isSupported) {
                     return;
                 }

@@ -1,8 +1,8 @@
 package com.q1.sdk.common.entity;
 
-import m0.a_2;
-import m0.f_2;
-import m0.g_2;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxy;
+import m0.PatchProxyResult;
 
 /**
  * 广告参数
@@ -13,7 +13,7 @@ public class AdClickParams {
      * Fields print in radid, adid, visit order, not in declaration order. A set a on the result
      * returns its b instead of the built string.
      */
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String visit;
     private String radid;
     private String adid;
@@ -44,8 +44,8 @@ public class AdClickParams {
 
     @Override
     public String toString() {
-        g_2 result = f_2.h(new Object[0], this, changeQuickRedirect, false, 670, new Class[0], String.class);
-        return result.a ? (String) result.b : "AdClickParams{" +
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 670, new Class[0], String.class);
+        return result.isSupported ? (String) result.result : "AdClickParams{" +
                 "radid='" + radid + '\'' +
                 ", adid='" + adid + '\'' +
                 ", visit='" + visit + '\'' +
@@ -57,33 +57,33 @@ public class AdClickParams {
      * Setter calls after build() still change it, and repeated builds share it.
      */
     public static class Builder {
-        public static a_2 changeQuickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         AdClickParams mParams = new AdClickParams();
 
 
         public Builder radid(String radid) {
             // When the result's a is set, its b is returned and radid is not stored.
-            g_2 result = f_2.h(new Object[]{radid}, this, changeQuickRedirect, false, 671, new Class[]{String.class}, Builder.class);
-            if (result.a) {
-                return (Builder) result.b;
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{radid}, this, changeQuickRedirect, false, 671, new Class[]{String.class}, Builder.class);
+            if (result.isSupported) {
+                return (Builder) result.result;
             }
             mParams.radid = radid;
             return this;
         }
 
         public Builder adid(String adid) {
-            g_2 result = f_2.h(new Object[]{adid}, this, changeQuickRedirect, false, 672, new Class[]{String.class}, Builder.class);
-            if (result.a) {
-                return (Builder) result.b;
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{adid}, this, changeQuickRedirect, false, 672, new Class[]{String.class}, Builder.class);
+            if (result.isSupported) {
+                return (Builder) result.result;
             }
             mParams.adid = adid;
             return this;
         }
 
         public Builder visit(String visit) {
-            g_2 result = f_2.h(new Object[]{visit}, this, changeQuickRedirect, false, 673, new Class[]{String.class}, Builder.class);
-            if (result.a) {
-                return (Builder) result.b;
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{visit}, this, changeQuickRedirect, false, 673, new Class[]{String.class}, Builder.class);
+            if (result.isSupported) {
+                return (Builder) result.result;
             }
             mParams.visit = visit;
             return this;

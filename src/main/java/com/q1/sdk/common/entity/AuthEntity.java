@@ -2,14 +2,14 @@ package com.q1.sdk.common.entity;
 
 import java.util.List;
 
-import m0.a_2;
+import m0.ChangeQuickRedirect;
 
 /**
  * 资费授权
  */
 
 public class AuthEntity {
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * desc : 具体资费以签约内容为准
@@ -74,7 +74,7 @@ public class AuthEntity {
     }
 
     public static class AuthBean {
-        public static a_2 changeQuickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         /**
          * desc : 内容1描述
          * icon : 图标

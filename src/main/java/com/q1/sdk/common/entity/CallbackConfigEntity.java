@@ -2,9 +2,9 @@ package com.q1.sdk.common.entity;
 
 import java.util.List;
 
-import m0.a_2;
-import m0.f_2;
-import m0.g_2;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxy;
+import m0.PatchProxyResult;
 
 /**
  * 网关回传回调比例配置
@@ -15,7 +15,7 @@ public class CallbackConfigEntity {
      * Holds day-based retention rules plus per-event custom rules, shaped as in the sample below.
      * Nothing in these classes checks ranges, order or duplicates.
      */
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * dataRetentionRules : {"rules":[{"rule":1,"day":1,"percentage":100},{"rule":2,"day":3,"percentage":50},{"rule":3,"day":5,"percentage":10}],"limitType":1}
@@ -46,17 +46,17 @@ public class CallbackConfigEntity {
 
     @Override
     public String toString() {
-        g_2 result = f_2.h(new Object[0], this, changeQuickRedirect, false, 674, new Class[0], String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 674, new Class[0], String.class);
         // Nested beans print through their own toString, so one call emits the whole rule tree. A
         // null list prints as null.
-        return result.a ? (String) result.b : "CallbackConfigEntity{" +
+        return result.isSupported ? (String) result.result : "CallbackConfigEntity{" +
                 "dataRetentionRules=" + dataRetentionRules +
                 ", customRules=" + customRules +
                 '}';
     }
 
     public static class RetentionRulesBean {
-        public static a_2 changeQuickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         /**
          * rules : [{"rule":1,"day":1,"percentage":100},{"rule":2,"day":3,"percentage":50},{"rule":3,"day":5,"percentage":10}]
          * limitType : 1
@@ -90,15 +90,15 @@ public class CallbackConfigEntity {
 
         @Override
         public String toString() {
-            g_2 result = f_2.h(new Object[0], this, changeQuickRedirect, false, 676, new Class[0], String.class);
-            return result.a ? (String) result.b : "RetentionRulesBean{" +
+            PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 676, new Class[0], String.class);
+            return result.isSupported ? (String) result.result : "RetentionRulesBean{" +
                     "limitType=" + limitType +
                     ", rules=" + rules +
                     '}';
         }
 
         public static class RulesBean {
-            public static a_2 changeQuickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
             /**
              * rule : 1
              * day : 1
@@ -138,8 +138,8 @@ public class CallbackConfigEntity {
 
             @Override
             public String toString() {
-                g_2 result = f_2.h(new Object[0], this, changeQuickRedirect, false, 677, new Class[0], String.class);
-                return result.a ? (String) result.b : "RulesBean{" +
+                PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 677, new Class[0], String.class);
+                return result.isSupported ? (String) result.result : "RulesBean{" +
                         "rule=" + rule +
                         ", day=" + day +
                         ", percentage=" + percentage +
@@ -149,7 +149,7 @@ public class CallbackConfigEntity {
     }
 
     public static class CustomRulesBean {
-        public static a_2 changeQuickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         /**
          * event : cr
          * percentage : 100
@@ -179,8 +179,8 @@ public class CallbackConfigEntity {
 
         @Override
         public String toString() {
-            g_2 result = f_2.h(new Object[0], this, changeQuickRedirect, false, 675, new Class[0], String.class);
-            return result.a ? (String) result.b : "CustomRulesBean{" +
+            PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 675, new Class[0], String.class);
+            return result.isSupported ? (String) result.result : "CustomRulesBean{" +
                     "event='" + event + '\'' +
                     ", percentage=" + percentage +
                     '}';

@@ -4,16 +4,16 @@ import com.q1.sdk.utils.ParseUtils;
 
 import java.util.Date;
 
-import m0.a_2;
-import m0.f_2;
-import m0.g_2;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxy;
+import m0.PatchProxyResult;
 
 /**
  * Wraps one raw value and converts it on demand. Every as* method except asObject returns null for
  * a null value; otherwise it parses the value's string form.
  */
 public class Claim {
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final Object value;
 
     public Claim(Object value) {
@@ -24,43 +24,43 @@ public class Claim {
      * @return 将此 Claim 的值作为 Boolean 返回。
      */
     public Boolean asBoolean() {
-        g_2 result = f_2.h(new Object[0], this, changeQuickRedirect, false, 678, new Class[0], Boolean.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 678, new Class[0], Boolean.class);
         // Conversion goes through "" + value, so any object is parsed from its toString. false, 0,
         // 0L and 0.0 are passed to ParseUtils as the defaults.
-        return result.a ? (Boolean) result.b : this.value == null ? null : Boolean.valueOf(ParseUtils.stringToBool("" + this.value, false));
+        return result.isSupported ? (Boolean) result.result : this.value == null ? null : Boolean.valueOf(ParseUtils.stringToBool("" + this.value, false));
     }
 
     /**
      * @return 将此 Claim 的值作为 Integer 返回。
      */
     public Integer asInt() {
-        g_2 result = f_2.h(new Object[0], this, changeQuickRedirect, false, 679, new Class[0], Integer.class);
-        return result.a ? (Integer) result.b : this.value == null ? null : Integer.valueOf(ParseUtils.stringToInt("" + this.value, 0));
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 679, new Class[0], Integer.class);
+        return result.isSupported ? (Integer) result.result : this.value == null ? null : Integer.valueOf(ParseUtils.stringToInt("" + this.value, 0));
     }
 
     /**
      * @return 将此 Claim 的值作为 Long 返回。
      */
     public Long asLong() {
-        g_2 result = f_2.h(new Object[0], this, changeQuickRedirect, false, 680, new Class[0], Long.class);
-        return result.a ? (Long) result.b : this.value == null ? null : Long.valueOf(ParseUtils.stringToLong("" + this.value, 0L));
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 680, new Class[0], Long.class);
+        return result.isSupported ? (Long) result.result : this.value == null ? null : Long.valueOf(ParseUtils.stringToLong("" + this.value, 0L));
     }
 
     /**
      * @return 将此 Claim 的值作为 Double 返回。
      */
     public Double asDouble() {
-        g_2 result = f_2.h(new Object[0], this, changeQuickRedirect, false, 681, new Class[0], Double.class);
-        return result.a ? (Double) result.b : this.value == null ? null : Double.valueOf(ParseUtils.stringToDouble("" + this.value, 0.0D));
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 681, new Class[0], Double.class);
+        return result.isSupported ? (Double) result.result : this.value == null ? null : Double.valueOf(ParseUtils.stringToDouble("" + this.value, 0.0D));
     }
 
     /**
      * @return 将此 Claim 的值作为 date 返回。
      */
     public Date asDate() {
-        g_2 result = f_2.h(new Object[0], this, changeQuickRedirect, false, 683, new Class[0], Date.class);
-        if (result.a) {
-            return (Date) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 683, new Class[0], Date.class);
+        if (result.isSupported) {
+            return (Date) result.result;
         }
         // 秒级时间戳转毫秒
         long millis = ParseUtils.stringToLong(asString(), 0L) * 1000;
@@ -71,8 +71,8 @@ public class Claim {
      * @return 将此 Claim 的值作为 String 返回。
      */
     public String asString() {
-        g_2 result = f_2.h(new Object[0], this, changeQuickRedirect, false, 682, new Class[0], String.class);
-        return result.a ? (String) result.b : this.value == null ? null : "" + this.value;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 682, new Class[0], String.class);
+        return result.isSupported ? (String) result.result : this.value == null ? null : "" + this.value;
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.q1.sdk.common.entity;
 
-import m0.a_2;
+import m0.ChangeQuickRedirect;
 
 /**
  * 配置加载结果
  */
 
 public class ConfigResult {
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Set once in the constructor, so a result never changes after creation.
      */

@@ -2,10 +2,10 @@ package com.q1.sdk.common.entity;
 
 import com.q1.sdk.apm.bean.ReportBean;
 
-import m0.a_2;
+import m0.ChangeQuickRedirect;
 
 public class CrashDBBean {
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Pairs a stored row id with its report. With no setters, both are fixed after construction.
      */

@@ -2,9 +2,9 @@ package com.q1.sdk.common.entity;
 
 import java.util.Map;
 
-import m0.a_2;
-import m0.f_2;
-import m0.g_2;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxy;
+import m0.PatchProxyResult;
 
 /**
  * 开发配置
@@ -15,7 +15,7 @@ public class DeveloperConfigEntity {
      * Fields typed Object hold whatever the parser produced, so callers must check the runtime
      * type before casting.
      */
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * id : 2eabc2d3419846c1b2dceff1ec226e64
      * name : 开发者配置
@@ -244,9 +244,9 @@ public class DeveloperConfigEntity {
 
     @Override
     public String toString() {
-        g_2 result = f_2.h(new Object[0], this, changeQuickRedirect, false, 685, new Class[0], String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 685, new Class[0], String.class);
         // Both customParams and mCustomParamsMap are printed.
-        return result.a ? (String) result.b : "DeveloperConfigEntity{" +
+        return result.isSupported ? (String) result.result : "DeveloperConfigEntity{" +
                 "id=" + id +
                 ", name=" + name +
                 ", openLog=" + openLog +
@@ -275,7 +275,7 @@ public class DeveloperConfigEntity {
      * in the sample's JSON keys.
      */
     public static class CustomParams {
-        public static a_2 changeQuickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         /**
          * Key : demo
          * Value : 123

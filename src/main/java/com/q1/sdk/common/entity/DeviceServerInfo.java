@@ -2,15 +2,15 @@ package com.q1.sdk.common.entity;
 
 import java.util.List;
 
-import m0.a_2;
-import m0.f_2;
-import m0.g_2;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxy;
+import m0.PatchProxyResult;
 
 public class DeviceServerInfo {
     /**
      * Response shaped as in the sample below: a code, a message, a row count and a list of rows.
      */
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * code : 1
      * msg : Success
@@ -61,10 +61,10 @@ public class DeviceServerInfo {
 
     @Override
     public String toString() {
-        g_2 result = f_2.h(new Object[0], this, changeQuickRedirect, false, 686, new Class[0], String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 686, new Class[0], String.class);
         // DataBean defines no toString, so each entry in data prints as a class name and hash, not
         // as its fields.
-        return result.a ? (String) result.b : "DeviceServerInfo{" +
+        return result.isSupported ? (String) result.result : "DeviceServerInfo{" +
                 "code=" + code +
                 ", msg='" + msg + '\'' +
                 ", rowcount=" + rowcount +
@@ -73,7 +73,7 @@ public class DeviceServerInfo {
     }
 
     public static class DataBean {
-        public static a_2 changeQuickRedirect;
+        public static ChangeQuickRedirect changeQuickRedirect;
         /**
          * uuid : 331962614881240315
          * channelid : 90826

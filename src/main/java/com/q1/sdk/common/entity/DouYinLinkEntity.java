@@ -1,9 +1,9 @@
 package com.q1.sdk.common.entity;
 
-import m0.a_2;
+import m0.ChangeQuickRedirect;
 
 public class DouYinLinkEntity {
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String extraJson;
     /**
      * isAgree stays false until setAgree is called. extraJson is held as unparsed text.

@@ -5,12 +5,12 @@ import com.q1.sdk.common.repository.ReportTraceRepository;
 
 import java.util.HashMap;
 
-import m0.a_2;
-import m0.f_2;
-import m0.g_2;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxy;
+import m0.PatchProxyResult;
 
 public class EventStatusEntity {
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * These initializers read ReportTraceRepository once, at construction. Later repository
      * changes do not alter an existing entity.
@@ -48,8 +48,8 @@ public class EventStatusEntity {
 
     @Override
     public String toString() {
-        g_2 result = f_2.h(new Object[0], this, changeQuickRedirect, false, 687, new Class[0], String.class);
-        return result.a ? (String) result.b : "EventStatusEntity{" +
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 687, new Class[0], String.class);
+        return result.isSupported ? (String) result.result : "EventStatusEntity{" +
                 "stream_id='" + stream_id + '\'' +
                 ", stream_event='" + stream_event + '\'' +
                 ", stream_parent='" + stream_parent + '\'' +

@@ -1,12 +1,12 @@
 package com.q1.sdk.common.entity;
 
-import m0.a_2;
+import m0.ChangeQuickRedirect;
 
 /**
  * event is fixed at construction and has no getter. Only ext can change.
  */
 public class HotfixEntity {
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private String event;
     private String ext;
 

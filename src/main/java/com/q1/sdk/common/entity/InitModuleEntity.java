@@ -1,11 +1,11 @@
 package com.q1.sdk.common.entity;
 
-import m0.a_2;
-import m0.f_2;
-import m0.g_2;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxy;
+import m0.PatchProxyResult;
 
 public class InitModuleEntity {
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     private final String stream_event;
     private final boolean stream_status;
     private final String stream_message;
@@ -49,10 +49,10 @@ public class InitModuleEntity {
 
     @Override
     public String toString() {
-        g_2 result = f_2.h(new Object[0], this, changeQuickRedirect, false, 688, new Class[0], String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 688, new Class[0], String.class);
         // agree_privacy is printed in quotes even though it is a boolean, so it reads
         // agree_privacy='true'. stream_cost is printed without quotes.
-        return result.a ? (String) result.b : "InitModuleEntity{" +
+        return result.isSupported ? (String) result.result : "InitModuleEntity{" +
                 "stream_event='" + stream_event + '\'' +
                 ", stream_status=" + stream_status +
                 ", stream_message='" + stream_message + '\'' +

@@ -1,13 +1,13 @@
 package com.q1.sdk.common.entity;
 
-import m0.a_2;
+import m0.ChangeQuickRedirect;
 
 /**
  * js 事件回传 实体
  */
 
 public class JsEvent {
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * msg is an untyped Object, so callers must check its runtime type before casting it.
      */

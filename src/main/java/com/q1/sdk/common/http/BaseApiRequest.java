@@ -25,16 +25,16 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-import m0.a_2;
-import m0.f_2;
-import m0.g_2;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxy;
+import m0.PatchProxyResult;
 
 /**
  * Shared base for API requests. Headers in mHeaders and viewID belong to the instance and carry
  * over from one request to the next.
  */
 public abstract class BaseApiRequest {
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     protected final boolean sShowLoading = true;
     protected final boolean sUnShowLoading = false;
@@ -47,12 +47,12 @@ public abstract class BaseApiRequest {
     protected String viewID = "";
 
     /**
-     * Falls back to the HTTP object's tag when f_2.h does not supply one.
+     * Falls back to the HTTP object's tag when PatchProxy.proxy does not supply one.
      */
     private Q1Tag getTag() {
-        g_2 result = f_2.h(new Object[0], this, changeQuickRedirect, false, 806, new Class[0], Q1Tag.class);
-        if (result.a) {
-            return (Q1Tag) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 806, new Class[0], Q1Tag.class);
+        if (result.isSupported) {
+            return (Q1Tag) result.result;
         }
         return Q1Object.Q1HttpObject.getTag();
     }
@@ -60,12 +60,12 @@ public abstract class BaseApiRequest {
     public abstract String accessToken();
 
     /**
-     * When f_2.h reports a result, that callback is returned and none is built here.
+     * When PatchProxy.proxy reports a result, that callback is returned and none is built here.
      */
     public <T> DefaultResponseCallback<T> getEncryptResponseCallback(String url, boolean showLoading, String method, Map<String, Object> params, InnerCallback<T> callback) {
-        g_2 result = f_2.h(new Object[]{url, new Byte(showLoading ? (byte) 1 : (byte) 0), method, params, callback}, this, changeQuickRedirect, false, 819, new Class[]{String.class, Boolean.TYPE, String.class, Map.class, InnerCallback.class}, DefaultResponseCallback.class);
-        if (result.a) {
-            return (DefaultResponseCallback) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{url, new Byte(showLoading ? (byte) 1 : (byte) 0), method, params, callback}, this, changeQuickRedirect, false, 819, new Class[]{String.class, Boolean.TYPE, String.class, Map.class, InnerCallback.class}, DefaultResponseCallback.class);
+        if (result.isSupported) {
+            return (DefaultResponseCallback) result.result;
         }
         // The current viewID is captured when the callback is built, so setViewID must be called
         // before the request.
@@ -73,7 +73,7 @@ public abstract class BaseApiRequest {
     }
 
     public <T> void getJson(String url, boolean showLoading, Map<String, Object> params, InnerCallback<T> callback) {
-        if (f_2.h(new Object[]{url, new Byte(showLoading ? (byte) 1 : (byte) 0), params, callback}, this, changeQuickRedirect, false, 815, new Class[]{String.class, Boolean.TYPE, Map.class, InnerCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{url, new Byte(showLoading ? (byte) 1 : (byte) 0), params, callback}, this, changeQuickRedirect, false, 815, new Class[]{String.class, Boolean.TYPE, Map.class, InnerCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         // Refreshed before each request so a change in parental-control state since the last call
@@ -83,7 +83,7 @@ public abstract class BaseApiRequest {
     }
 
     public <T> void getJsonWithHeaders(String url, boolean showLoading, Map<String, Object> params, InnerCallback<T> callback) {
-        if (f_2.h(new Object[]{url, new Byte(showLoading ? (byte) 1 : (byte) 0), params, callback}, this, changeQuickRedirect, false, 816, new Class[]{String.class, Boolean.TYPE, Map.class, InnerCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{url, new Byte(showLoading ? (byte) 1 : (byte) 0), params, callback}, this, changeQuickRedirect, false, 816, new Class[]{String.class, Boolean.TYPE, Map.class, InnerCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         // Token and parental header are set before logging and sending, so both appear in this
@@ -95,28 +95,28 @@ public abstract class BaseApiRequest {
     }
 
     public Map<String, Object> getPublicParams() {
-        g_2 result = f_2.h(new Object[0], this, changeQuickRedirect, false, 807, new Class[0], Map.class);
-        if (result.a) {
-            return (Map) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 807, new Class[0], Map.class);
+        if (result.isSupported) {
+            return (Map) result.result;
         }
         // Natural, case-sensitive key order, so "Uuid" would sort before "appid".
         Map<String, Object> publicParams = new TreeMap<>(new Comparator() {
-            public static a_2 changeQuickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public int compare(String o1, String o2) {
-                g_2 result = f_2.h(new Object[]{o1, o2}, this, changeQuickRedirect, false, 826, new Class[]{String.class, String.class}, Integer.TYPE);
-                if (result.a) {
-                    return ((Integer) result.b).intValue();
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{o1, o2}, this, changeQuickRedirect, false, 826, new Class[]{String.class, String.class}, Integer.TYPE);
+                if (result.isSupported) {
+                    return ((Integer) result.result).intValue();
                 }
                 return o1.compareTo(o2);
             }
 
             @Override
             public int compare(Object obj, Object obj2) {
-                g_2 result = f_2.h(new Object[]{obj, obj2}, this, changeQuickRedirect, false, 827, new Class[]{Object.class, Object.class}, Integer.TYPE);
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{obj, obj2}, this, changeQuickRedirect, false, 827, new Class[]{Object.class, Object.class}, Integer.TYPE);
                 // Keys must be Strings; any other key type fails this cast with a
                 // ClassCastException.
-                return result.a ? ((Integer) result.b).intValue() : compare((String) obj, (String) obj2);
+                return result.isSupported ? ((Integer) result.result).intValue() : compare((String) obj, (String) obj2);
             }
         });
         final GameConfigRepository gameConfigRepository = CacheFactory.obtainRepository(GameConfigRepository.class);
@@ -132,23 +132,23 @@ public abstract class BaseApiRequest {
     }
 
     public <T> DefaultResponseCallback<Response<Object>> getQ1ResponseCallback(String url, boolean showLoading, String method, Map<String, Object> params, InnerCallback<T> callback) {
-        g_2 result = f_2.h(new Object[]{url, new Byte(showLoading ? (byte) 1 : (byte) 0), method, params, callback}, this, changeQuickRedirect, false, 817, new Class[]{String.class, Boolean.TYPE, String.class, Map.class, InnerCallback.class}, DefaultResponseCallback.class);
-        if (result.a) {
-            return (DefaultResponseCallback) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{url, new Byte(showLoading ? (byte) 1 : (byte) 0), method, params, callback}, this, changeQuickRedirect, false, 817, new Class[]{String.class, Boolean.TYPE, String.class, Map.class, InnerCallback.class}, DefaultResponseCallback.class);
+        if (result.isSupported) {
+            return (DefaultResponseCallback) result.result;
         }
         return new Q1ResponseCallback.Builder().url(url).showLoading(showLoading).method(method).callback(callback).viewId(this.viewID).params(params).builder_2();
     }
 
     public <T> DefaultResponseCallback<T> getStringResponseCallback(String url, boolean showLoading, String method, Map<String, Object> params, InnerCallback<T> callback) {
-        g_2 result = f_2.h(new Object[]{url, new Byte(showLoading ? (byte) 1 : (byte) 0), method, params, callback}, this, changeQuickRedirect, false, 818, new Class[]{String.class, Boolean.TYPE, String.class, Map.class, InnerCallback.class}, DefaultResponseCallback.class);
-        if (result.a) {
-            return (DefaultResponseCallback) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{url, new Byte(showLoading ? (byte) 1 : (byte) 0), method, params, callback}, this, changeQuickRedirect, false, 818, new Class[]{String.class, Boolean.TYPE, String.class, Map.class, InnerCallback.class}, DefaultResponseCallback.class);
+        if (result.isSupported) {
+            return (DefaultResponseCallback) result.result;
         }
         return new Q1StringResponseCallback.Builder().url(url).showLoading(showLoading).method(method).callback(callback).viewId(this.viewID).params(params).builder_2();
     }
 
     public <T> void patchJsonWithHeaders(String url, boolean showLoading, Map<String, Object> params, InnerCallback<T> callback) {
-        if (f_2.h(new Object[]{url, new Byte(showLoading ? (byte) 1 : (byte) 0), params, callback}, this, changeQuickRedirect, false, 812, new Class[]{String.class, Boolean.TYPE, Map.class, InnerCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{url, new Byte(showLoading ? (byte) 1 : (byte) 0), params, callback}, this, changeQuickRedirect, false, 812, new Class[]{String.class, Boolean.TYPE, Map.class, InnerCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         setHeaderToken();
@@ -157,7 +157,7 @@ public abstract class BaseApiRequest {
     }
 
     public <T> void postJson(String url, boolean showLoading, Map<String, Object> params, InnerCallback<T> callback) {
-        if (f_2.h(new Object[]{url, new Byte(showLoading ? (byte) 1 : (byte) 0), params, callback}, this, changeQuickRedirect, false, 813, new Class[]{String.class, Boolean.TYPE, Map.class, InnerCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{url, new Byte(showLoading ? (byte) 1 : (byte) 0), params, callback}, this, changeQuickRedirect, false, 813, new Class[]{String.class, Boolean.TYPE, Map.class, InnerCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         setParentalControlActive();
@@ -165,7 +165,7 @@ public abstract class BaseApiRequest {
     }
 
     public <T> void postJsonWithHeaders(String url, boolean showLoading, Map<String, Object> params, InnerCallback<T> callback) {
-        if (f_2.h(new Object[]{url, new Byte(showLoading ? (byte) 1 : (byte) 0), params, callback}, this, changeQuickRedirect, false, 814, new Class[]{String.class, Boolean.TYPE, Map.class, InnerCallback.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{url, new Byte(showLoading ? (byte) 1 : (byte) 0), params, callback}, this, changeQuickRedirect, false, 814, new Class[]{String.class, Boolean.TYPE, Map.class, InnerCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         setHeaderToken();
@@ -178,17 +178,17 @@ public abstract class BaseApiRequest {
      * putSignParams.
      */
     public void putCouponSign(Map<String, Object> params, String key) {
-        if (f_2.h(new Object[]{params, key}, this, changeQuickRedirect, false, 803, new Class[]{Map.class, String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{params, key}, this, changeQuickRedirect, false, 803, new Class[]{Map.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         // Keys are ordered case-insensitively for the coupon signature
         Map<String, Object> sortedParams = new TreeMap<>(new Comparator() {
-            public static a_2 changeQuickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public int compare(String o1, String o2) {
-                g_2 result = f_2.h(new Object[]{o1, o2}, this, changeQuickRedirect, false, 822, new Class[]{String.class, String.class}, Integer.TYPE);
-                if (result.a) {
-                    return ((Integer) result.b).intValue();
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{o1, o2}, this, changeQuickRedirect, false, 822, new Class[]{String.class, String.class}, Integer.TYPE);
+                if (result.isSupported) {
+                    return ((Integer) result.result).intValue();
                 }
                 // Case-insensitive ordering makes keys that differ only in case equal, so putAll
                 // keeps one entry and drops the other value from the signature.
@@ -197,8 +197,8 @@ public abstract class BaseApiRequest {
 
             @Override
             public int compare(Object obj, Object obj2) {
-                g_2 result = f_2.h(new Object[]{obj, obj2}, this, changeQuickRedirect, false, 823, new Class[]{Object.class, Object.class}, Integer.TYPE);
-                return result.a ? ((Integer) result.b).intValue() : compare((String) obj, (String) obj2);
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{obj, obj2}, this, changeQuickRedirect, false, 823, new Class[]{Object.class, Object.class}, Integer.TYPE);
+                return result.isSupported ? ((Integer) result.result).intValue() : compare((String) obj, (String) obj2);
             }
         });
         sortedParams.putAll(params);
@@ -214,25 +214,25 @@ public abstract class BaseApiRequest {
      * params, then URL-encodes every params value in place. Returns the raw signature.
      */
     public String putSignParams(Map<String, Object> params, Map<String, Object> bodyParams) {
-        g_2 result = f_2.h(new Object[]{params, bodyParams}, this, changeQuickRedirect, false, 802, new Class[]{Map.class, Map.class}, String.class);
-        if (result.a) {
-            return (String) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{params, bodyParams}, this, changeQuickRedirect, false, 802, new Class[]{Map.class, Map.class}, String.class);
+        if (result.isSupported) {
+            return (String) result.result;
         }
         Map<String, Object> publicParams = new TreeMap<>(new Comparator() {
-            public static a_2 changeQuickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public int compare(String o1, String o2) {
-                g_2 result = f_2.h(new Object[]{o1, o2}, this, changeQuickRedirect, false, 820, new Class[]{String.class, String.class}, Integer.TYPE);
-                if (result.a) {
-                    return ((Integer) result.b).intValue();
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{o1, o2}, this, changeQuickRedirect, false, 820, new Class[]{String.class, String.class}, Integer.TYPE);
+                if (result.isSupported) {
+                    return ((Integer) result.result).intValue();
                 }
                 return o1.compareTo(o2);
             }
 
             @Override
             public int compare(Object obj, Object obj2) {
-                g_2 result = f_2.h(new Object[]{obj, obj2}, this, changeQuickRedirect, false, 821, new Class[]{Object.class, Object.class}, Integer.TYPE);
-                return result.a ? ((Integer) result.b).intValue() : compare((String) obj, (String) obj2);
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{obj, obj2}, this, changeQuickRedirect, false, 821, new Class[]{Object.class, Object.class}, Integer.TYPE);
+                return result.isSupported ? ((Integer) result.result).intValue() : compare((String) obj, (String) obj2);
             }
         });
         publicParams.putAll(params);
@@ -253,25 +253,25 @@ public abstract class BaseApiRequest {
      * Same as putSignParams, except that the body JSON is URL-encoded before it is signed.
      */
     public String putSignParamsWithUrlEncode(Map<String, Object> params, Map<String, Object> bodyParams) {
-        g_2 result = f_2.h(new Object[]{params, bodyParams}, this, changeQuickRedirect, false, 804, new Class[]{Map.class, Map.class}, String.class);
-        if (result.a) {
-            return (String) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{params, bodyParams}, this, changeQuickRedirect, false, 804, new Class[]{Map.class, Map.class}, String.class);
+        if (result.isSupported) {
+            return (String) result.result;
         }
         Map<String, Object> publicParams = new TreeMap<>(new Comparator() {
-            public static a_2 changeQuickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             public int compare(String o1, String o2) {
-                g_2 result = f_2.h(new Object[]{o1, o2}, this, changeQuickRedirect, false, 824, new Class[]{String.class, String.class}, Integer.TYPE);
-                if (result.a) {
-                    return ((Integer) result.b).intValue();
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{o1, o2}, this, changeQuickRedirect, false, 824, new Class[]{String.class, String.class}, Integer.TYPE);
+                if (result.isSupported) {
+                    return ((Integer) result.result).intValue();
                 }
                 return o1.compareTo(o2);
             }
 
             @Override
             public int compare(Object obj, Object obj2) {
-                g_2 result = f_2.h(new Object[]{obj, obj2}, this, changeQuickRedirect, false, 825, new Class[]{Object.class, Object.class}, Integer.TYPE);
-                return result.a ? ((Integer) result.b).intValue() : compare((String) obj, (String) obj2);
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{obj, obj2}, this, changeQuickRedirect, false, 825, new Class[]{Object.class, Object.class}, Integer.TYPE);
+                return result.isSupported ? ((Integer) result.result).intValue() : compare((String) obj, (String) obj2);
             }
         });
         publicParams.putAll(params);
@@ -289,7 +289,7 @@ public abstract class BaseApiRequest {
      * never lingers.
      */
     public void setEmulatorLogin() {
-        if (f_2.h(new Object[0], this, changeQuickRedirect, false, 810, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 810, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (EmulatorHelper.isForbidLogin()) {
@@ -310,14 +310,14 @@ public abstract class BaseApiRequest {
      * Rebuilt on every call, so the current value of accessToken() is the one sent.
      */
     public void setHeaderToken() {
-        if (f_2.h(new Object[0], this, changeQuickRedirect, false, 809, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 809, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         mHeaders.put("Authorization", "Bearer " + accessToken());
     }
 
     public void setParentalControlActive() {
-        if (f_2.h(new Object[0], this, changeQuickRedirect, false, 811, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 811, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // With no context the existing header is left as it is: neither added nor removed.
@@ -341,7 +341,7 @@ public abstract class BaseApiRequest {
      */
     public void urlEncodeParams(Map<String, Object> params) {
         String encryptValue;
-        if (f_2.h(new Object[]{params}, this, changeQuickRedirect, false, 805, new Class[]{Map.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 805, new Class[]{Map.class}, Void.TYPE).isSupported) {
             return;
         }
         if (params == null) {
@@ -370,9 +370,9 @@ public abstract class BaseApiRequest {
      * Builds the command URL with params as its query string.
      */
     public String wrapperUrl(Router.Cmd cmd, Map<String, Object> params) {
-        g_2 result = f_2.h(new Object[]{cmd, params}, this, changeQuickRedirect, false, 808, new Class[]{Router.Cmd.class, Map.class}, String.class);
-        if (result.a) {
-            return (String) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{cmd, params}, this, changeQuickRedirect, false, 808, new Class[]{Router.Cmd.class, Map.class}, String.class);
+        if (result.isSupported) {
+            return (String) result.result;
         }
         String url = Router.makeUrl(cmd);
         // "?" is always appended, so empty params give "url?". Values go in as stored, so they

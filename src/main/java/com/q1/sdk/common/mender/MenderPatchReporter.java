@@ -11,16 +11,16 @@ import com.q1.sdk.common.utils.log.Q1LogUtils;
 
 import java.util.HashMap;
 
-import m0.a_2;
-import m0.f_2;
-import m0.g_2;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxy;
+import m0.PatchProxyResult;
 
 /**
  * Maps each patch lifecycle callback to a fixed event name and sends it through Q1Logger to both
  * BC_START and THINKING_SDK. Install events are dropped inside report().
  */
 public class MenderPatchReporter implements PatchReporter {
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private static final String UPDATE_CHECK="sdkUpdateCheck";
     private static final String DOWNLOAD_SUCCEED="sdkDownloadPatch";
@@ -30,8 +30,8 @@ public class MenderPatchReporter implements PatchReporter {
     private static final String INSTALL_SUCCEED="sdkInstallPatch";
     private static final String INSTALL_FAILED="sdkInstallPatchFailed";
     private Q1Tag getTag(){
-     g_2 g_2Var = f_2.h(new Object[0], this, changeQuickRedirect, false, 904, new Class[0], Q1Tag.class);
-     return g_2Var.a ? (Q1Tag) g_2Var.b : Q1Object.Q1MenderObject.getTag();
+     PatchProxyResult g_2Var = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 904, new Class[0], Q1Tag.class);
+     return g_2Var.isSupported ? (Q1Tag) g_2Var.result : Q1Object.Q1MenderObject.getTag();
     }
 
     /**
@@ -39,7 +39,7 @@ public class MenderPatchReporter implements PatchReporter {
      * always has that key.
      */
     private void report(String eventName,String error){
-     if (f_2.h(new Object[]{eventName, error}, this, changeQuickRedirect, false, 903, new Class[]{String.class, String.class}, Void.TYPE).a) {
+     if (PatchProxy.proxy(new Object[]{eventName, error}, this, changeQuickRedirect, false, 903, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
          return;
      }
         //安装补丁成功和失败事件调用时上报模块还没有启动，不作处理
@@ -63,7 +63,7 @@ public class MenderPatchReporter implements PatchReporter {
 
     @Override
     public void onUpdateCheck(ReportParams reportParams) {
-     if (f_2.h(new Object[]{reportParams}, this, changeQuickRedirect, false, 896, new Class[]{ReportParams.class}, Void.TYPE).a) {
+     if (PatchProxy.proxy(new Object[]{reportParams}, this, changeQuickRedirect, false, 896, new Class[]{ReportParams.class}, Void.TYPE).isSupported) {
          return;
      }
         // Only the code goes into the extra text, e.g. code 5 becomes "code=5". reportParams must
@@ -73,7 +73,7 @@ public class MenderPatchReporter implements PatchReporter {
 
     @Override
     public void onDownloadSucceed(ReportParams reportParams) {
-        if (f_2.h(new Object[]{reportParams}, this, changeQuickRedirect, false, 897, new Class[]{ReportParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{reportParams}, this, changeQuickRedirect, false, 897, new Class[]{ReportParams.class}, Void.TYPE).isSupported) {
             return;
         }
         report(DOWNLOAD_SUCCEED,null);
@@ -81,7 +81,7 @@ public class MenderPatchReporter implements PatchReporter {
 
     @Override
     public void onDownloadFailed(ReportParams reportParams) {
-        if (f_2.h(new Object[]{reportParams}, this, changeQuickRedirect, false, 898, new Class[]{ReportParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{reportParams}, this, changeQuickRedirect, false, 898, new Class[]{ReportParams.class}, Void.TYPE).isSupported) {
             return;
         }
         report(DOWNLOAD_FAILED,"code="+reportParams.code);
@@ -89,7 +89,7 @@ public class MenderPatchReporter implements PatchReporter {
 
     @Override
     public void onParseSucceed(ReportParams reportParams) {
-        if (f_2.h(new Object[]{reportParams}, this, changeQuickRedirect, false, 899, new Class[]{ReportParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{reportParams}, this, changeQuickRedirect, false, 899, new Class[]{ReportParams.class}, Void.TYPE).isSupported) {
             return;
         }
         report(PARSE_SUCCEED,null);
@@ -97,7 +97,7 @@ public class MenderPatchReporter implements PatchReporter {
 
     @Override
     public void onParseFailed(ReportParams reportParams) {
-        if (f_2.h(new Object[]{reportParams}, this, changeQuickRedirect, false, 900, new Class[]{ReportParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{reportParams}, this, changeQuickRedirect, false, 900, new Class[]{ReportParams.class}, Void.TYPE).isSupported) {
             return;
         }
         report(PARSE_FAILED,"code="+reportParams.code);
@@ -105,7 +105,7 @@ public class MenderPatchReporter implements PatchReporter {
 
     @Override
     public void onInstallSucceed(ReportParams reportParams) {
-        if (f_2.h(new Object[]{reportParams}, this, changeQuickRedirect, false, 901, new Class[]{ReportParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{reportParams}, this, changeQuickRedirect, false, 901, new Class[]{ReportParams.class}, Void.TYPE).isSupported) {
             return;
         }
         // report() discards this event, so nothing is logged beyond the debug line.
@@ -114,7 +114,7 @@ public class MenderPatchReporter implements PatchReporter {
 
     @Override
     public void onInstallFailed(ReportParams reportParams) {
-        if (f_2.h(new Object[]{reportParams}, this, changeQuickRedirect, false, 902, new Class[]{ReportParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{reportParams}, this, changeQuickRedirect, false, 902, new Class[]{ReportParams.class}, Void.TYPE).isSupported) {
             return;
         }
         // report() discards this too, even though a code string is built first.

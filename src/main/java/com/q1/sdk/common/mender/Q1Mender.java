@@ -17,16 +17,16 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Locale;
 
-import m0.a_2;
-import m0.f_2;
-import m0.g_2;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxy;
+import m0.PatchProxyResult;
 
 /**
  * Wraps one MenderPatch per menderId. It stays inert (patch null) when the device is blacklisted,
  * the mender is closed, or init threw.
  */
 public class Q1Mender {
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public static final String SP_KEY="Mender";
     public static final String IN_BLACK_LIST_KEY="IN_BLACK_LIST_KEY";
@@ -39,9 +39,9 @@ public class Q1Mender {
     private boolean conditionAdded=false;//是否已添加条件参数，只需要设置一次
 
     private static int IsInBlackList(Context context){
-     g_2 g_2Var = f_2.h(new Object[]{context}, null, changeQuickRedirect, true, 909, new Class[]{Context.class}, Integer.TYPE);
-     if (g_2Var.a) {
-         return ((Integer) g_2Var.b).intValue();
+     PatchProxyResult g_2Var = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 909, new Class[]{Context.class}, Integer.TYPE);
+     if (g_2Var.isSupported) {
+         return ((Integer) g_2Var.result).intValue();
      }
      // Only 1 means blacklisted; -1 means nothing was ever saved. The value is read again on each
      // call, so fetchPatch sees changes made after init.
@@ -51,9 +51,9 @@ public class Q1Mender {
     }
 
     private String baseVersion(String menderId,String currentVersion){
-     g_2 g_2Var = f_2.h(new Object[]{menderId, currentVersion}, this, changeQuickRedirect, false, 910, new Class[]{String.class, String.class}, String.class);
-     if (g_2Var.a) {
-         return (String) g_2Var.b;
+     PatchProxyResult g_2Var = PatchProxy.proxy(new Object[]{menderId, currentVersion}, this, changeQuickRedirect, false, 910, new Class[]{String.class, String.class}, String.class);
+     if (g_2Var.isSupported) {
+         return (String) g_2Var.result;
      }
         // For example, currentVersion "3.23.3.2509" and menderId "abc" give "3.23.3.2509_abc". A
         // null menderId appends "null".
@@ -61,9 +61,9 @@ public class Q1Mender {
     }
 
     public boolean fetchPatch(String appId,String pid,String userId,String uuid) {
-        g_2 g_2Var = f_2.h(new Object[]{appId, pid, userId, uuid}, this, changeQuickRedirect, false, 908, new Class[]{String.class, String.class, String.class, String.class}, Boolean.TYPE);
-        if (g_2Var.a) {
-            return ((Boolean) g_2Var.b).booleanValue();
+        PatchProxyResult g_2Var = PatchProxy.proxy(new Object[]{appId, pid, userId, uuid}, this, changeQuickRedirect, false, 908, new Class[]{String.class, String.class, String.class, String.class}, Boolean.TYPE);
+        if (g_2Var.isSupported) {
+            return ((Boolean) g_2Var.result).booleanValue();
         }
         //未完成初始化时app为空
         if(app==null) return false;
@@ -98,7 +98,7 @@ public class Q1Mender {
 
 
     public void init(Application application,String menderId) {
-        if (f_2.h(new Object[]{application, menderId}, this, changeQuickRedirect, false, 905, new Class[]{Application.class, String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{application, menderId}, this, changeQuickRedirect, false, 905, new Class[]{Application.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         // Any Exception or Error is swallowed, so a failed init leaves the object inert rather
@@ -119,7 +119,7 @@ public class Q1Mender {
     }
 
     private void init(Application app, boolean isMenderDebug, String menderId) {
-     if (f_2.h(new Object[]{app, Byte.valueOf(isMenderDebug ? (byte) 1 : (byte) 0), menderId}, this, changeQuickRedirect, false, 906, new Class[]{Application.class, Boolean.TYPE, String.class}, Void.TYPE).a) {
+     if (PatchProxy.proxy(new Object[]{app, Byte.valueOf(isMenderDebug ? (byte) 1 : (byte) 0), menderId}, this, changeQuickRedirect, false, 906, new Class[]{Application.class, Boolean.TYPE, String.class}, Void.TYPE).isSupported) {
          return;
      }
         if(IsInBlackList(app)==1){
@@ -150,7 +150,7 @@ public class Q1Mender {
     }
 
     public void debugLoadPatch() {
-     if (f_2.h(new Object[0], this, changeQuickRedirect, false, 911, new Class[0], Void.TYPE).a) {
+     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 911, new Class[0], Void.TYPE).isSupported) {
          return;
      }
         if (null != patch) {
@@ -191,7 +191,7 @@ public class Q1Mender {
     }
 
     private static Q1Tag getTag(){
-     g_2 g_2Var = f_2.h(new Object[0], null, changeQuickRedirect, true, 907, new Class[0], Q1Tag.class);
-     return g_2Var.a ? (Q1Tag) g_2Var.b : Q1Object.Q1MenderObject.getTag();
+     PatchProxyResult g_2Var = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 907, new Class[0], Q1Tag.class);
+     return g_2Var.isSupported ? (Q1Tag) g_2Var.result : Q1Object.Q1MenderObject.getTag();
     }
 }

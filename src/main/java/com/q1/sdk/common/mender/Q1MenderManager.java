@@ -11,19 +11,19 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import m0.a_2;
-import m0.f_2;
-import m0.g_2;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxy;
+import m0.PatchProxyResult;
 
 public class Q1MenderManager {
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Plain static HashMap, unsynchronized, with unspecified iteration order.
      */
     private static Map<String,Q1Mender> menderObjs=new HashMap<String,Q1Mender>();
     public static void initQ1Mender(Application application, String menderId) {
-     if (f_2.h(new Object[]{application, menderId}, null, changeQuickRedirect, true, 912, new Class[]{Application.class, String.class}, Void.TYPE).a) {
+     if (PatchProxy.proxy(new Object[]{application, menderId}, null, changeQuickRedirect, true, 912, new Class[]{Application.class, String.class}, Void.TYPE).isSupported) {
          return;
      }
      Q1LogUtils.d(getTag(),"Q1MenderManager.initQ1Mender(),menderId: "+menderId);
@@ -42,7 +42,7 @@ public class Q1MenderManager {
 
 
     public static void fetchAllPatch(String appId,String pid,String userId,String uuid){
-     if (f_2.h(new Object[]{appId, pid, userId, uuid}, null, changeQuickRedirect, true, 915, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).a) {
+     if (PatchProxy.proxy(new Object[]{appId, pid, userId, uuid}, null, changeQuickRedirect, true, 915, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
          return;
      }
         String key;
@@ -57,9 +57,9 @@ public class Q1MenderManager {
     }
 
     public static Q1Mender getQ1MenderObj(String menderId){
-     g_2 g_2Var = f_2.h(new Object[]{menderId}, null, changeQuickRedirect, true, 914, new Class[]{String.class}, Q1Mender.class);
-     if (g_2Var.a) {
-         return (Q1Mender) g_2Var.b;
+     PatchProxyResult g_2Var = PatchProxy.proxy(new Object[]{menderId}, null, changeQuickRedirect, true, 914, new Class[]{String.class}, Q1Mender.class);
+     if (g_2Var.isSupported) {
+         return (Q1Mender) g_2Var.result;
      }
         if(!menderObjs.containsKey(menderId)){
             // An unknown id is reported but not thrown, so the method still returns null.
@@ -70,7 +70,7 @@ public class Q1MenderManager {
     }
 
     private static Q1Tag getTag(){
-     g_2 g_2Var = f_2.h(new Object[0], null, changeQuickRedirect, true, 913, new Class[0], Q1Tag.class);
-     return g_2Var.a ? (Q1Tag) g_2Var.b : Q1Object.Q1MenderObject.getTag();
+     PatchProxyResult g_2Var = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 913, new Class[0], Q1Tag.class);
+     return g_2Var.isSupported ? (Q1Tag) g_2Var.result : Q1Object.Q1MenderObject.getTag();
     }
 }

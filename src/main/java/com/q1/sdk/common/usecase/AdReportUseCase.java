@@ -19,9 +19,9 @@ import com.q1.sdk.utils.TimeUtils;
 import java.util.List;
 import java.util.Random;
 
-import m0.RedirectProxy;
-import m0.RedirectRecord;
-import m0.RedirectResult;
+import m0.PatchProxy;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxyResult;
 
 /**
  * Decides whether an ad report is sent, using retention rules from the decrypted callback config.
@@ -33,14 +33,14 @@ public class AdReportUseCase implements IUseCase {
     private static final int RULE_4 = 4;
     private static final int RULE_5 = 5;
     private static final String TIME_FORMAT = "yyyy-MM-dd";
-    public static RedirectRecord changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private boolean isValidDays(int i, int i2, long j, long j2) {
-        RedirectResult result = RedirectProxy.h(new Object[]{new Integer(i), new Integer(i2), new Long(j), new Long(j2)},
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), new Long(j), new Long(j2)},
                 this, changeQuickRedirect, false, 1891, new Class[]{int.class, int.class, long.class, long.class},
                 boolean.class);
-        if (result.hit) {
-            return (Boolean) result.value;
+        if (result.isSupported) {
+            return (Boolean) result.result;
         }
         // active day plus i2 days, in milliseconds
         long j3 = j + i2 * 24L * 60L * 60L * 1000L;
@@ -87,10 +87,10 @@ public class AdReportUseCase implements IUseCase {
      * matches the current day. Otherwise a random draw against the rule's percentage decides.
      */
     public boolean parseNeedReport(int i, boolean z) {
-        RedirectResult result = RedirectProxy.h(new Object[]{new Integer(i), new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect,
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i), new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect,
                 false, 1892, new Class[]{int.class, boolean.class}, boolean.class);
-        if (result.hit) {
-            return (Boolean) result.value;
+        if (result.isSupported) {
+            return (Boolean) result.result;
         }
         CallbackConfigEntity.RetentionRulesBean dataRetentionRules = CacheFactory.obtainRepository(AdReportRepository.class).getDataRetentionRules();
         if (dataRetentionRules == null) {
@@ -107,10 +107,10 @@ public class AdReportUseCase implements IUseCase {
     }
 
     private boolean isValidPercentage(int i) {
-        RedirectResult result = RedirectProxy.h(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 1889,
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 1889,
                 new Class[]{int.class}, boolean.class);
-        if (result.hit) {
-            return (Boolean) result.value;
+        if (result.isSupported) {
+            return (Boolean) result.result;
         }
         // The draw is 1..100, so a percentage of 0 never passes and 100 always does.
         int nextInt = new Random().nextInt(100) + 1;
@@ -121,10 +121,10 @@ public class AdReportUseCase implements IUseCase {
 
     private CallbackConfigEntity.RetentionRulesBean.RulesBean isValidPeriodDate(
             List<CallbackConfigEntity.RetentionRulesBean.RulesBean> list) {
-        RedirectResult result = RedirectProxy.h(new Object[]{list}, this, changeQuickRedirect, false, 1890,
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 1890,
                 new Class[]{List.class}, CallbackConfigEntity.RetentionRulesBean.RulesBean.class);
-        if (result.hit) {
-            return (CallbackConfigEntity.RetentionRulesBean.RulesBean) result.value;
+        if (result.isSupported) {
+            return (CallbackConfigEntity.RetentionRulesBean.RulesBean) result.result;
         }
         if (list == null || list.size() == 0) {
             return null;
@@ -148,7 +148,7 @@ public class AdReportUseCase implements IUseCase {
     }
 
     private void parseReportConfig() {
-        if (RedirectProxy.h(new Object[0], this, changeQuickRedirect, false, 1888, new Class[0], Void.TYPE).hit) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1888, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         String callback = CacheFactory.obtainRepository(ConfigRepository.class).getInitConfigEntity().getCallback();
@@ -164,16 +164,16 @@ public class AdReportUseCase implements IUseCase {
     }
 
     public void parseAdReportConfig() {
-        if (RedirectProxy.h(new Object[0], this, changeQuickRedirect, false, 1887, new Class[0], Void.TYPE).hit) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1887, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         parseReportConfig();
     }
 
     public long getDBActiveTime() {
-        RedirectResult result = RedirectProxy.h(new Object[0], this, changeQuickRedirect, false, 1893, new Class[0], Long.TYPE);
-        if (result.hit) {
-            return ((Long) result.value).longValue();
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1893, new Class[0], Long.TYPE);
+        if (result.isSupported) {
+            return ((Long) result.result).longValue();
         }
         String activeTime = CacheFactory.obtainRepository(AppRepository.class).getActiveTime();
         if (TextUtils.isEmpty(activeTime)) {
@@ -185,9 +185,9 @@ public class AdReportUseCase implements IUseCase {
     }
 
     public long getDBCurrentTime() {
-        RedirectResult result = RedirectProxy.h(new Object[0], this, changeQuickRedirect, false, 1894, new Class[0], Long.TYPE);
-        if (result.hit) {
-            return ((Long) result.value).longValue();
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1894, new Class[0], Long.TYPE);
+        if (result.isSupported) {
+            return ((Long) result.result).longValue();
         }
         long serverTime = CacheFactory.obtainRepository(AppRepository.class).getServerTime();
         // A server time of 0 counts as missing and falls back to the device clock.
@@ -199,9 +199,9 @@ public class AdReportUseCase implements IUseCase {
     }
 
     public long getLocalActiveDateTime() {
-        RedirectResult result = RedirectProxy.h(new Object[0], this, changeQuickRedirect, false, 1895, new Class[0], Long.TYPE);
-        if (result.hit) {
-            return ((Long) result.value).longValue();
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1895, new Class[0], Long.TYPE);
+        if (result.isSupported) {
+            return ((Long) result.result).longValue();
         }
         long packageFirstInstallTime = Q1Utils.getPackageFirstInstallTime();
         // Formatting to "yyyy-MM-dd" and parsing back cuts the time to local midnight. An install
@@ -210,9 +210,9 @@ public class AdReportUseCase implements IUseCase {
     }
 
     public long getLocalCurrentTime() {
-        RedirectResult result = RedirectProxy.h(new Object[0], this, changeQuickRedirect, false, 1896, new Class[0], Long.TYPE);
-        if (result.hit) {
-            return ((Long) result.value).longValue();
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1896, new Class[0], Long.TYPE);
+        if (result.isSupported) {
+            return ((Long) result.result).longValue();
         }
         return TimeUtils.convertDate(TimeUtils.convertTime(System.currentTimeMillis(), "yyyy-MM-dd"), "yyyy-MM-dd").getTime();
     }

@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import m0.ChangeQuickRedirect;
 import m0.PatchProxy;
-import m0.PatchResult;
+import m0.PatchProxyResult;
 
 public enum PermissionEnum {
     PERMISSION_SDCARD("CC"),    //SDCARD读写权限
@@ -32,7 +32,7 @@ public enum PermissionEnum {
     public static String getPageId(String permission) {
         // When a redirect supports this call, its result is returned instead of running the checks
         // below.
-        PatchResult patchResult = PatchProxy.proxy(new Object[]{permission}, null, changeQuickRedirect, true, 592,
+        PatchProxyResult patchResult = PatchProxy.proxy(new Object[]{permission}, null, changeQuickRedirect, true, 592,
                 new Class[]{String.class}, String.class);
         if (patchResult.isSupported) {
             return (String) patchResult.result;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import m0.ChangeQuickRedirect;
 import m0.PatchProxy;
-import m0.PatchResult;
+import m0.PatchProxyResult;
 
 public enum SmallDialogEnum {
     NetworkTipDialog(com.q1.sdk.common.ui.NetworkTipDialog.class,"NT"), //网络异常提示
@@ -28,7 +28,7 @@ public enum SmallDialogEnum {
      * subclasses; a null clazz throws.
      */
     public static SmallDialogEnum obtain(Class<? extends Dialog> clazz) {
-        PatchResult patchResult = PatchProxy.proxy(new Object[]{clazz}, null, changeQuickRedirect, true, 595,
+        PatchProxyResult patchResult = PatchProxy.proxy(new Object[]{clazz}, null, changeQuickRedirect, true, 595,
                 new Class[]{Class.class}, SmallDialogEnum.class);
         if (patchResult.isSupported) {
             return (SmallDialogEnum) patchResult.result;

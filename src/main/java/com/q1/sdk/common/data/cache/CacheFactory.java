@@ -11,7 +11,7 @@ import com.q1.sdk.common.utils.Reflect;
 
 import m0.ChangeQuickRedirect;
 import m0.PatchProxy;
-import m0.PatchResult;
+import m0.PatchProxyResult;
 
 /**
  * Hands out one shared instance per class, kept in two separate LRU caches keyed by canonical
@@ -26,7 +26,7 @@ public class CacheFactory {
      * Static synchronized, so this and obtainRepository share one lock on the class.
      */
     public static synchronized <T extends IUseCase> T obtainUseCase(@NonNull Class<T> tClass) {
-        PatchResult patchResult = PatchProxy.proxy(new Object[]{tClass}, null, changeQuickRedirect, true, 596,
+        PatchProxyResult patchResult = PatchProxy.proxy(new Object[]{tClass}, null, changeQuickRedirect, true, 596,
                 new Class[]{Class.class}, IUseCase.class);
         if (patchResult.isSupported) {
             return (T) patchResult.result;
@@ -55,7 +55,7 @@ public class CacheFactory {
      * Same flow as obtainUseCase, but with its own cache and its own size limit.
      */
     public static synchronized <T extends AbsRepository> T obtainRepository(@NonNull Class<T> tClass) {
-        PatchResult patchResult = PatchProxy.proxy(new Object[]{tClass}, null, changeQuickRedirect, true, 597,
+        PatchProxyResult patchResult = PatchProxy.proxy(new Object[]{tClass}, null, changeQuickRedirect, true, 597,
                 new Class[]{Class.class}, AbsRepository.class);
         if (patchResult.isSupported) {
             return (T) patchResult.result;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import m0.ChangeQuickRedirect;
 import m0.PatchProxy;
-import m0.PatchResult;
+import m0.PatchProxyResult;
 
 /**
  * Each constant turns the app's memory class, in MB, into an entry count for one factory cache.
@@ -20,7 +20,7 @@ public interface CacheType {
         public static ChangeQuickRedirect changeQuickRedirect;
         @Override
         public int calculateCacheSize(Context context) {
-            PatchResult patchResult = PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 598,
+            PatchProxyResult patchResult = PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 598,
                     new Class[]{Context.class}, Integer.TYPE);
             if (patchResult.isSupported) {
                 return (Integer) patchResult.result;
@@ -45,7 +45,7 @@ public interface CacheType {
 
         @Override
         public int calculateCacheSize(Context context) {
-            PatchResult patchResult = PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 599,
+            PatchProxyResult patchResult = PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 599,
                     new Class[]{Context.class}, Integer.TYPE);
             if (patchResult.isSupported) {
                 return (Integer) patchResult.result;

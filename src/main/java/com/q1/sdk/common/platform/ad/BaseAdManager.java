@@ -20,19 +20,19 @@ import com.q1.sdk.entity.AdParams;
 
 import java.util.Arrays;
 
-import m0.a_2;
-import m0.f_2;
-import m0.g_2;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxy;
+import m0.PatchProxyResult;
 
 /**
  * AdManage 抽象实现类
  */
 public abstract class BaseAdManager implements AdManager {
     /**
-     * Each method below hands its arguments to f_2.h first; when the result's a is set, the method
+     * Each method below hands its arguments to PatchProxy.proxy first; when the result's isSupported is set, the method
      * returns early (or returns b) and its own body does not run.
      */
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /*MessAge*/
     protected String mMessage = "";
     /*ACTION*/
@@ -69,7 +69,7 @@ public abstract class BaseAdManager implements AdManager {
     public void login(AdParams adParams, boolean needReport) {
         // The boolean goes into the argument array as a Byte, 1 for true and 0 for false. adParams
         // is dereferenced below, so it must not be null.
-        if (f_2.h(new Object[]{adParams, new Byte(needReport ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 969, new Class[]{AdParams.class, boolean.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{adParams, new Byte(needReport ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 969, new Class[]{AdParams.class, boolean.class}, Void.TYPE).isSupported) {
             return;
         }
         // needReport is reported as thirdAppLoginRandom. Every report in this class goes to
@@ -95,7 +95,7 @@ public abstract class BaseAdManager implements AdManager {
      */
     @Override
     public void register(AdParams adParams) {
-        if (f_2.h(new Object[]{adParams}, this, changeQuickRedirect, false, 970, new Class[]{AdParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{adParams}, this, changeQuickRedirect, false, 970, new Class[]{AdParams.class}, Void.TYPE).isSupported) {
             return;
         }
         Q1Logger.builder(ReportFrom.FROM_SDK, Q1Tag.Q1_AD)
@@ -120,7 +120,7 @@ public abstract class BaseAdManager implements AdManager {
     public void createRole(AdParams adParams) {
         // adParams must not be null, since its role fields are read below. The same holds for the
         // other AdParams methods.
-        if (f_2.h(new Object[]{adParams}, this, changeQuickRedirect, false, 971, new Class[]{AdParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{adParams}, this, changeQuickRedirect, false, 971, new Class[]{AdParams.class}, Void.TYPE).isSupported) {
             return;
         }
         Q1Logger.builder(ReportFrom.FROM_SDK, Q1Tag.Q1_AD)
@@ -144,7 +144,7 @@ public abstract class BaseAdManager implements AdManager {
      */
     @Override
     public void roleLogin(AdParams adParams) {
-        if (f_2.h(new Object[]{adParams}, this, changeQuickRedirect, false, 972, new Class[]{AdParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{adParams}, this, changeQuickRedirect, false, 972, new Class[]{AdParams.class}, Void.TYPE).isSupported) {
             return;
         }
         // Unlike createRole, only the SDK name is sent here, not adName or adSDKId.
@@ -167,7 +167,7 @@ public abstract class BaseAdManager implements AdManager {
      */
     @Override
     public void levelUp(AdParams adParams) {
-        if (f_2.h(new Object[]{adParams}, this, changeQuickRedirect, false, 973, new Class[]{AdParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{adParams}, this, changeQuickRedirect, false, 973, new Class[]{AdParams.class}, Void.TYPE).isSupported) {
             return;
         }
         Q1Logger.builder(ReportFrom.FROM_SDK, Q1Tag.Q1_AD)
@@ -190,9 +190,9 @@ public abstract class BaseAdManager implements AdManager {
      */
     @Override
     public String getAdSdkTrackEvent(String action) {
-        g_2 h = f_2.h(new Object[]{action}, this, changeQuickRedirect, false, 975, new Class[]{String.class}, String.class);
+        PatchProxyResult h = PatchProxy.proxy(new Object[]{action}, this, changeQuickRedirect, false, 975, new Class[]{String.class}, String.class);
         // The event name depends on both the action and this SDK's adSDKType.
-        return h.a ? (String) h.b : AdTrackEnum.obtainAdSdkEvent(action, adSDKType());
+        return h.isSupported ? (String) h.result : AdTrackEnum.obtainAdSdkEvent(action, adSDKType());
     }
 
     /**
@@ -200,7 +200,7 @@ public abstract class BaseAdManager implements AdManager {
      */
     @Override
     public void adTrackSuc(String action, String status) {
-        if (f_2.h(new Object[]{action, status}, this, changeQuickRedirect, false, 976, new Class[]{String.class, String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{action, status}, this, changeQuickRedirect, false, 976, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         // The two targets are passed in one call here, rather than chained as elsewhere.
@@ -219,7 +219,7 @@ public abstract class BaseAdManager implements AdManager {
      */
     @Override
     public void adTrackFail(String action, String status, String msg) {
-        if (f_2.h(new Object[]{action, status, msg}, this, changeQuickRedirect, false, 977, new Class[]{String.class, String.class, String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{action, status, msg}, this, changeQuickRedirect, false, 977, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         // This is the same payload as adTrackSuc, plus msg.
@@ -239,7 +239,7 @@ public abstract class BaseAdManager implements AdManager {
      */
     @Override
     public void setUserUniqueId(String userUniqueId) {
-        if (f_2.h(new Object[]{userUniqueId}, this, changeQuickRedirect, false, 974, new Class[]{String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{userUniqueId}, this, changeQuickRedirect, false, 974, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         Q1Logger.builder(ReportFrom.FROM_SDK, Q1Tag.Q1_AD)
@@ -261,7 +261,7 @@ public abstract class BaseAdManager implements AdManager {
     public void initReport(boolean needReport) {
         // mAction and mMessage start as empty strings, so a subclass should assign both before
         // calling. This report goes to BC_START, not BC_USER.
-        if (f_2.h(new Object[]{new Byte(needReport ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 965, new Class[]{Boolean.TYPE}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{new Byte(needReport ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 965, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         Q1Logger.builder(ReportFrom.FROM_SDK, Q1Tag.Q1_AD)
@@ -284,7 +284,7 @@ public abstract class BaseAdManager implements AdManager {
      * 上报到 thinking
      */
     public void initReportToThinking(boolean needReport) {
-        if (f_2.h(new Object[]{new Byte(needReport ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 966, new Class[]{Boolean.TYPE}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{new Byte(needReport ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 966, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // The action is fixed here; the subclass's mAction travels in the "adAction" ext field
@@ -309,7 +309,7 @@ public abstract class BaseAdManager implements AdManager {
      * 用于渠道SDK加载后，上报至BC_Start（失败重试）
      */
     public void initChannelReport() {
-        if (f_2.h(new Object[0], this, changeQuickRedirect, false, 967, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 967, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // This path uses ReportApi and ReportUtils.retryReport instead of Q1Logger, so a failed
@@ -334,7 +334,7 @@ public abstract class BaseAdManager implements AdManager {
      */
     public void purchase(AdParams adParams, double randomPayNum) {
         // Amounts are sent as strings by concatenation, e.g. 6.0 becomes "6.0".
-        if (f_2.h(new Object[]{adParams, new Double(randomPayNum)}, this, changeQuickRedirect, false, 968, new Class[]{AdParams.class, Double.TYPE}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{adParams, new Double(randomPayNum)}, this, changeQuickRedirect, false, 968, new Class[]{AdParams.class, Double.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         Q1Logger.builder(ReportFrom.FROM_SDK, Q1Tag.Q1_AD)
@@ -361,10 +361,10 @@ public abstract class BaseAdManager implements AdManager {
      * 可刷新缓存
      */
     public double[] getPayNum(double payNum) {
-        g_2 h = f_2.h(new Object[]{new Double(payNum)}, this, changeQuickRedirect, false, 978, new Class[]{Double.TYPE}, double[].class);
-        // Assigning here replaces the cache that purchase reads. When the f_2.h result is used
+        PatchProxyResult h = PatchProxy.proxy(new Object[]{new Double(payNum)}, this, changeQuickRedirect, false, 978, new Class[]{Double.TYPE}, double[].class);
+        // Assigning here replaces the cache that purchase reads. When the PatchProxy.proxy result is used
         // instead, the cache keeps its previous value.
-        return h.a ? (double[]) h.b : (thirdAppRandomPayNum = CacheFactory.obtainUseCase(PayPurchaseUseCase.class).getPayNum(payNum));
+        return h.isSupported ? (double[]) h.result : (thirdAppRandomPayNum = CacheFactory.obtainUseCase(PayPurchaseUseCase.class).getPayNum(payNum));
     }
 
     /**

@@ -3,14 +3,14 @@ package com.q1.sdk.common.platform.ad;
 import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.common.usecase.AdReportUseCase;
 
-import m0.a_2;
-import m0.f_2;
-import m0.g_2;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxy;
+import m0.PatchProxyResult;
 
 public abstract class BaseAdPlatformManager extends BaseAdManager {
     private static final int LIMIT_TYPE_INIT = 1;
     private static final int LIMIT_TYPE_REPORT = 2;
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * 是否需要上报初始化事件
      */
@@ -21,10 +21,10 @@ public abstract class BaseAdPlatformManager extends BaseAdManager {
      */
     @Override
     public boolean needInitAdPlatform() {
-        g_2 h = f_2.h(new Object[0], this, changeQuickRedirect, false, 979, new Class[0], Boolean.TYPE);
+        PatchProxyResult h = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 979, new Class[0], Boolean.TYPE);
         // Calling this also refreshes needInitReport, which the other need* methods read. Before
         // the first call, it stays true.
-        return h.a ? (Boolean) h.b : (this.needInitReport = CacheFactory.obtainUseCase(AdReportUseCase.class).parseNeedReport(1, true));
+        return h.isSupported ? (Boolean) h.result : (this.needInitReport = CacheFactory.obtainUseCase(AdReportUseCase.class).parseNeedReport(1, true));
     }
 
     /**
@@ -32,9 +32,9 @@ public abstract class BaseAdPlatformManager extends BaseAdManager {
      */
     @Override
     public boolean needLoginReport() {
-        g_2 h = f_2.h(new Object[0], this, changeQuickRedirect, false, 980, new Class[0], Boolean.TYPE);
+        PatchProxyResult h = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 980, new Class[0], Boolean.TYPE);
         // parseNeedReport(2, ...) is consulted only while needInitReport is true.
-        return h.a ? (Boolean) h.b : !this.needInitReport ? false : CacheFactory.obtainUseCase(AdReportUseCase.class).parseNeedReport(2, true);
+        return h.isSupported ? (Boolean) h.result : !this.needInitReport ? false : CacheFactory.obtainUseCase(AdReportUseCase.class).parseNeedReport(2, true);
     }
 
     @Override

@@ -24,18 +24,18 @@ import com.q1.sdk.utils.Q1Utils;
 
 import java.util.HashMap;
 
-import m0.a_2;
-import m0.f_2;
-import m0.g_2;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxy;
+import m0.PatchProxyResult;
 
 public class DouYinAdManager extends BaseAdPlatformManager {
 
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     private Q1Tag getTag() {
-        g_2 result = f_2.h(new Object[0], this, changeQuickRedirect, false, 982, new Class[0], Q1Tag.class);
-        if (result.a) {
-            return (Q1Tag) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 982, new Class[0], Q1Tag.class);
+        if (result.isSupported) {
+            return (Q1Tag) result.result;
         }
 
         return Q1Object.Q1AdObject.getTag();
@@ -89,7 +89,7 @@ public class DouYinAdManager extends BaseAdPlatformManager {
 
     @Override
     public void init(Application application) {
-        if (f_2.h(new Object[]{application}, this, changeQuickRedirect, false, 981, new Class[]{Application.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{application}, this, changeQuickRedirect, false, 981, new Class[]{Application.class}, Void.TYPE).isSupported) {
             return;
         }
 
@@ -114,7 +114,7 @@ public class DouYinAdManager extends BaseAdPlatformManager {
 
     @Override
     public void onCreate() {
-        if (f_2.h(new Object[]{}, this, changeQuickRedirect, false, 983, new Class[]{}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 983, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
 
@@ -126,7 +126,7 @@ public class DouYinAdManager extends BaseAdPlatformManager {
         CacheFactory.obtainRepository(ContextRepository.class).getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (f_2.h(new Object[]{}, this, changeQuickRedirect, false, 993, new Class[]{}, Void.TYPE).a) {
+                if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 993, new Class[]{}, Void.TYPE).isSupported) {
                     return;
                 }
                 InitConfig initConfig = new InitConfig.Builder().packageChannel("douyin").build();
@@ -134,7 +134,7 @@ public class DouYinAdManager extends BaseAdPlatformManager {
                 GBCommonSDK.init(CacheFactory.obtainRepository(ContextRepository.class).getActivity(), new InitCallback() {
                     @Override
                     public void onSuccess() {
-                        if (f_2.h(new Object[]{}, this, changeQuickRedirect, false, 994, new Class[]{}, Void.TYPE).a) {
+                        if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 994, new Class[]{}, Void.TYPE).isSupported) {
                             return;
                         }
 
@@ -164,7 +164,7 @@ public class DouYinAdManager extends BaseAdPlatformManager {
 
                     @Override
                     public void onFailed(int status, String err) {
-                        if (f_2.h(new Object[]{status, err}, this, changeQuickRedirect, false, 995, new Class[]{Integer.TYPE, String.class}, Void.TYPE).a) {
+                        if (PatchProxy.proxy(new Object[]{status, err}, this, changeQuickRedirect, false, 995, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
                             return;
                         }
 
@@ -214,7 +214,7 @@ public class DouYinAdManager extends BaseAdPlatformManager {
 
     @Override
     public void roleLogin(AdParams data) {
-        if (f_2.h(new Object[]{data}, this, changeQuickRedirect, false, 990, new Class[]{AdParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 990, new Class[]{AdParams.class}, Void.TYPE).isSupported) {
             return;
         }
 
@@ -243,7 +243,7 @@ public class DouYinAdManager extends BaseAdPlatformManager {
 
     @Override
     public void createRole(AdParams data) {
-        if (f_2.h(new Object[]{data}, this, changeQuickRedirect, false, 989, new Class[]{AdParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 989, new Class[]{AdParams.class}, Void.TYPE).isSupported) {
             return;
         }
 
@@ -273,7 +273,7 @@ public class DouYinAdManager extends BaseAdPlatformManager {
 
     @Override
     public void levelUp(AdParams data) {
-        if (f_2.h(new Object[]{data}, this, changeQuickRedirect, false, 987, new Class[]{AdParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 987, new Class[]{AdParams.class}, Void.TYPE).isSupported) {
             return;
         }
 
@@ -282,7 +282,7 @@ public class DouYinAdManager extends BaseAdPlatformManager {
 
     @Override
     public void purchase(AdParams data) {
-        if (f_2.h(new Object[]{data}, this, changeQuickRedirect, false, 985, new Class[]{AdParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 985, new Class[]{AdParams.class}, Void.TYPE).isSupported) {
             return;
         }
 
@@ -328,7 +328,7 @@ public class DouYinAdManager extends BaseAdPlatformManager {
 
     @Override
     public void register(AdParams treeData) {
-        if (f_2.h(new Object[]{treeData}, this, changeQuickRedirect, false, 988, new Class[]{AdParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{treeData}, this, changeQuickRedirect, false, 988, new Class[]{AdParams.class}, Void.TYPE).isSupported) {
             return;
         }
 
@@ -352,7 +352,7 @@ public class DouYinAdManager extends BaseAdPlatformManager {
 
     @Override
     public void login(AdParams treeData) {
-        if (f_2.h(new Object[]{treeData}, this, changeQuickRedirect, false, 986, new Class[]{AdParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{treeData}, this, changeQuickRedirect, false, 986, new Class[]{AdParams.class}, Void.TYPE).isSupported) {
             return;
         }
 
@@ -383,7 +383,7 @@ public class DouYinAdManager extends BaseAdPlatformManager {
      * reported.
      */
     private void trackDouYinSdkInit() {
-        if (f_2.h(new Object[]{}, this, changeQuickRedirect, false, 984, new Class[]{}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 984, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
 

@@ -27,16 +27,16 @@ import com.q1.sdk.utils.DouYinConfigInfo;
 
 import java.util.HashMap;
 
-import m0.a_2;
-import m0.f_2;
-import m0.g_2;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxy;
+import m0.PatchProxyResult;
 
 /**
  * 抖音通链SDK相关处理
  */
 public class DouYinLinkHelper {
 
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Set only by showOAuthAlert and read by the server callback in douYinJumpGameAuthCallback. If
      * that method runs before any alert has been shown, handleOAuthResult receives null.
@@ -48,9 +48,9 @@ public class DouYinLinkHelper {
      * pattern opens every method in this file.
      */
     private static Q1Tag getTag() {
-        g_2 result = f_2.h(new Object[0], null, changeQuickRedirect, true, 999, new Class[0], Q1Tag.class);
-        if (result.a) {
-            return (Q1Tag) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 999, new Class[0], Q1Tag.class);
+        if (result.isSupported) {
+            return (Q1Tag) result.result;
         }
         return Q1Object.Q1AdObject.getTag();
     }
@@ -65,21 +65,21 @@ public class DouYinLinkHelper {
      */
     public static void douYinJumpGameAuthCallback(boolean isAgree, final String gameUserId, String extraJson,
                                                   final String douyinAppId) {
-        if (f_2.h(new Object[]{new Byte(isAgree ? (byte) 1 : (byte) 0), gameUserId, extraJson, douyinAppId}, null,
+        if (PatchProxy.proxy(new Object[]{new Byte(isAgree ? (byte) 1 : (byte) 0), gameUserId, extraJson, douyinAppId}, null,
                 changeQuickRedirect, true, 1000,
-                new Class[]{boolean.class, String.class, String.class, String.class}, void.class).a) {
+                new Class[]{boolean.class, String.class, String.class, String.class}, void.class).isSupported) {
             return;
         }
         // The server gets the user's choice as 1 or 0. DoulinkSDK, however, is told whether this
         // request succeeded, not what the user chose. A declined authorization that the server
         // accepts still passes true.
         CommonApiRequest.getInstance().douYinJumpGameAuthCallback(douyinAppId, isAgree ? 1 : 0, gameUserId, extraJson, new InnerCallback<String>() {
-            public static a_2 changeQuickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                if (!f_2.h(new Object[]{new Integer(errorCode), msg}, this, changeQuickRedirect, false, 1008,
-                        new Class[]{int.class, String.class}, void.class).a) {
+                if (!PatchProxy.proxy(new Object[]{new Integer(errorCode), msg}, this, changeQuickRedirect, false, 1008,
+                        new Class[]{int.class, String.class}, void.class).isSupported) {
                     Q1LogUtils.i(getTag(), "douYinJumpGameAuthCallback, 游戏内授权后回调抖音游戏接口调用失败：" +
                             "errorCode = " + errorCode + ",msg = " + msg);
                     // Uses the context kept from the last showOAuthAlert, not one passed in, so
@@ -92,8 +92,8 @@ public class DouYinLinkHelper {
 
             @Override
             public void onSuccess(String content, String msg) {
-                if (f_2.h(new Object[]{content, msg}, this, changeQuickRedirect, false, 1007,
-                        new Class[]{String.class, String.class}, void.class).a) {
+                if (PatchProxy.proxy(new Object[]{content, msg}, this, changeQuickRedirect, false, 1007,
+                        new Class[]{String.class, String.class}, void.class).isSupported) {
                     return;
                 }
                 Q1LogUtils.i(getTag(), "douYinJumpGameAuthCallback, 游戏内授权后回调抖音游戏接口调用成功：" + msg);
@@ -110,9 +110,9 @@ public class DouYinLinkHelper {
      * @return 主播信息
      */
     public static String getOpenExtraInfo() {
-        g_2 result = f_2.h(new Object[0], null, changeQuickRedirect, true, 1003, new Class[0], String.class);
-        if (result.a) {
-            return (String) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 1003, new Class[0], String.class);
+        if (result.isSupported) {
+            return (String) result.result;
         }
         try {
             // Throws ClassNotFoundException when the Douyin SDK is not bundled. In that case the
@@ -128,8 +128,8 @@ public class DouYinLinkHelper {
     }
 
     public static void handleOAuthResult(Context context, final boolean agree) {
-        if (f_2.h(new Object[]{context, new Byte(agree ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 997,
-                new Class[]{Context.class, boolean.class}, void.class).a) {
+        if (PatchProxy.proxy(new Object[]{context, new Byte(agree ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 997,
+                new Class[]{Context.class, boolean.class}, void.class).isSupported) {
             return;
         }
         try {
@@ -146,9 +146,9 @@ public class DouYinLinkHelper {
      * @param uri 跳转的URL
      */
     public static boolean handleOpenURL(Uri uri) {
-        g_2 result = f_2.h(new Object[]{uri}, null, changeQuickRedirect, true, 998, new Class[]{Uri.class}, boolean.class);
-        if (result.a) {
-            return (Boolean) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{uri}, null, changeQuickRedirect, true, 998, new Class[]{Uri.class}, boolean.class);
+        if (result.isSupported) {
+            return (Boolean) result.result;
         }
         try {
             Class.forName("com.bytedance.ttgame.tob.common.host.api.GBCommonSDK");
@@ -168,8 +168,8 @@ public class DouYinLinkHelper {
      * 处理SDK对应的带有scheme数据的链接
      */
     public static void handleScheme(String scheme, String data) {
-        if (f_2.h(new Object[]{scheme, data}, null, changeQuickRedirect, true, 1002,
-                new Class[]{String.class, String.class}, void.class).a) {
+        if (PatchProxy.proxy(new Object[]{scheme, data}, null, changeQuickRedirect, true, 1002,
+                new Class[]{String.class, String.class}, void.class).isSupported) {
             return;
         }
         try {
@@ -191,7 +191,7 @@ public class DouYinLinkHelper {
                 // The callback is intentionally empty. The outcome is handled inside
                 // showOAuthAlert, which forwards it to the server and clears the cached link.
                 showOAuthAlert(activity, gameUserId, data, douyinAppId, new IQ1Callback<DouYinLinkEntity>() {
-                    public static a_2 changeQuickRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void onSuccess(DouYinLinkEntity data) {
@@ -211,8 +211,8 @@ public class DouYinLinkHelper {
      * The code is written under both error_code and develop_code. Success reports pass 0.
      */
     private static void reportThirdAuth(String au, int code, String msg, String platform) {
-        if (f_2.h(new Object[]{au, new Integer(code), msg, platform}, null, changeQuickRedirect, true, 1001,
-                new Class[]{String.class, int.class, String.class, String.class}, void.class).a) {
+        if (PatchProxy.proxy(new Object[]{au, new Integer(code), msg, platform}, null, changeQuickRedirect, true, 1001,
+                new Class[]{String.class, int.class, String.class, String.class}, void.class).isSupported) {
             return;
         }
         HashMap<String, Object> map = ReportUtils.getPropertiesMap(msg, code);
@@ -236,22 +236,22 @@ public class DouYinLinkHelper {
     public static boolean showOAuthAlert(Context host, final String gameUserId,
                                          String data, final String douyinAppId,
                                          final IQ1Callback<DouYinLinkEntity> callback) {
-        g_2 result = f_2.h(new Object[]{host, gameUserId, data, douyinAppId, callback}, null, changeQuickRedirect,
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{host, gameUserId, data, douyinAppId, callback}, null, changeQuickRedirect,
                 true, 996, new Class[]{Context.class, String.class, String.class, String.class, IQ1Callback.class},
                 boolean.class);
-        if (result.a) {
-            return (Boolean) result.b;
+        if (result.isSupported) {
+            return (Boolean) result.result;
         }
         // Must be stored before the alert so the later server callback can hand the result back to
         // DoulinkSDK with this context.
         mContext = host;
         return DoulinkSDK.showOAuthAlert(host, data, new DoulinkSDK.OAuthCallback() {
-            public static a_2 changeQuickRedirect;
+            public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void onResult(boolean b, @NonNull String data) {
-                if (f_2.h(new Object[]{new Byte(b ? (byte) 1 : (byte) 0), data}, this, changeQuickRedirect, false,
-                        1006, new Class[]{boolean.class, String.class}, void.class).a) {
+                if (PatchProxy.proxy(new Object[]{new Byte(b ? (byte) 1 : (byte) 0), data}, this, changeQuickRedirect, false,
+                        1006, new Class[]{boolean.class, String.class}, void.class).isSupported) {
                     return;
                 }
                 Q1LogUtils.d(getTag(), "将结果透传给游戏server进行处理，需要游戏方进行实现：" + data);

@@ -22,9 +22,9 @@ import com.q1.sdk.utils.Q1Utils;
 
 import java.util.HashMap;
 
-import m0.a_2;
-import m0.f_2;
-import m0.g_2;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxy;
+import m0.PatchProxyResult;
 
 /**
  * Forwards ad events to the Kuaishou TurboAgent. Every event and lifecycle call is dropped until
@@ -32,7 +32,7 @@ import m0.g_2;
  */
 public class KuaishouAdManagerImpl extends BaseAdPlatformManager {
     public static final String TAG = "Q1SDK_SDK";
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Becomes true only in init, when both manifest values exist and needInitAdPlatform() is true.
      * It is never reset.
@@ -46,18 +46,18 @@ public class KuaishouAdManagerImpl extends BaseAdPlatformManager {
 
     @Override
     public String adSDKId() {
-        g_2 result = f_2.h(new Object[0], this, changeQuickRedirect, false, 1012, new Class[0], String.class);
-        if (result.a) {
-            return (String) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1012, new Class[0], String.class);
+        if (result.isSupported) {
+            return (String) result.result;
         }
         return Q1MetaUtils.getKuaishouAppId();
     }
 
     @Override
     public String adName() {
-        g_2 result = f_2.h(new Object[0], this, changeQuickRedirect, false, 1011, new Class[0], String.class);
-        if (result.a) {
-            return (String) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1011, new Class[0], String.class);
+        if (result.isSupported) {
+            return (String) result.result;
         }
         return Q1MetaUtils.getKuaishouAppName();
     }
@@ -74,7 +74,7 @@ public class KuaishouAdManagerImpl extends BaseAdPlatformManager {
 
     @Override
     public void onResume() {
-        if (f_2.h(new Object[0], this, changeQuickRedirect, false, 1020, new Class[0], void.class).a) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1020, new Class[0], void.class).isSupported) {
             return;
         }
         // Skipped before a successful init, and also whenever init chose not to start the
@@ -91,7 +91,7 @@ public class KuaishouAdManagerImpl extends BaseAdPlatformManager {
 
     @Override
     public void onPause() {
-        if (f_2.h(new Object[0], this, changeQuickRedirect, false, 1021, new Class[0], void.class).a) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1021, new Class[0], void.class).isSupported) {
             return;
         }
         if (!mInit) {
@@ -121,8 +121,8 @@ public class KuaishouAdManagerImpl extends BaseAdPlatformManager {
 
     @Override
     public void init(Application context) {
-        if (f_2.h(new Object[]{context}, this, changeQuickRedirect, false, 1013, new Class[]{Application.class},
-                void.class).a) {
+        if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 1013, new Class[]{Application.class},
+                void.class).isSupported) {
             return;
         }
         String mAppId = adSDKId();
@@ -170,8 +170,8 @@ public class KuaishouAdManagerImpl extends BaseAdPlatformManager {
     }
 
     private void trackKuaiShouSdkInit(boolean isSuccess) {
-        if (f_2.h(new Object[]{new Byte(isSuccess ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 1015,
-                new Class[]{boolean.class}, void.class).a) {
+        if (PatchProxy.proxy(new Object[]{new Byte(isSuccess ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 1015,
+                new Class[]{boolean.class}, void.class).isSupported) {
             return;
         }
         // Runs on every init. The block below runs, saving mAction under the shared key and
@@ -191,8 +191,8 @@ public class KuaishouAdManagerImpl extends BaseAdPlatformManager {
 
     @Override
     public void initChannel(Application context) {
-        if (f_2.h(new Object[]{context}, this, changeQuickRedirect, false, 1014, new Class[]{Application.class},
-                void.class).a) {
+        if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 1014, new Class[]{Application.class},
+                void.class).isSupported) {
             return;
         }
         try {
@@ -214,7 +214,7 @@ public class KuaishouAdManagerImpl extends BaseAdPlatformManager {
 
     @Override
     public void register(AdParams params) {
-        if (f_2.h(new Object[]{params}, this, changeQuickRedirect, false, 1017, new Class[]{AdParams.class}, void.class).a) {
+        if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 1017, new Class[]{AdParams.class}, void.class).isSupported) {
             return;
         }
         if (!mInit) {
@@ -237,7 +237,7 @@ public class KuaishouAdManagerImpl extends BaseAdPlatformManager {
 
     @Override
     public void createRole(AdParams params) {
-        if (f_2.h(new Object[]{params}, this, changeQuickRedirect, false, 1018, new Class[]{AdParams.class}, void.class).a) {
+        if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 1018, new Class[]{AdParams.class}, void.class).isSupported) {
             return;
         }
         if (!mInit) {
@@ -259,7 +259,7 @@ public class KuaishouAdManagerImpl extends BaseAdPlatformManager {
 
     @Override
     public void levelUp(AdParams params) {
-        if (f_2.h(new Object[]{params}, this, changeQuickRedirect, false, 1019, new Class[]{AdParams.class}, void.class).a) {
+        if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 1019, new Class[]{AdParams.class}, void.class).isSupported) {
             return;
         }
         if (!mInit) {
@@ -276,7 +276,7 @@ public class KuaishouAdManagerImpl extends BaseAdPlatformManager {
 
     @Override
     public void purchase(AdParams params) {
-        if (f_2.h(new Object[]{params}, this, changeQuickRedirect, false, 1016, new Class[]{AdParams.class}, void.class).a) {
+        if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 1016, new Class[]{AdParams.class}, void.class).isSupported) {
             return;
         }
         if (!mInit) {

@@ -29,14 +29,14 @@ import com.q1.sdk.utils.Q1Utils;
 
 import java.util.HashMap;
 
-import m0.a_2;
-import m0.f_2;
-import m0.g_2;
+import m0.ChangeQuickRedirect;
+import m0.PatchProxy;
+import m0.PatchProxyResult;
 
 import org.json.JSONObject;
 
 public class ToutiaoAdManagerImpl extends BaseAdPlatformManager {
-    public static a_2 changeQuickRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public static final String TAG = "Q1SDK-Toutiao";
 
@@ -57,9 +57,9 @@ public class ToutiaoAdManagerImpl extends BaseAdPlatformManager {
      * was found. If both are missing, the ClassNotFoundException propagates to init's catch.
      */
     private Class<?> initGameReportHelper() throws ClassNotFoundException {
-        g_2 result = f_2.h(new Object[0], this, changeQuickRedirect, false, 1048, new Class[0], Class.class);
-        if (result.a) {
-            return (Class<?>) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1048, new Class[0], Class.class);
+        if (result.isSupported) {
+            return (Class<?>) result.result;
         }
         Class<?> clazz;
         try {
@@ -75,9 +75,9 @@ public class ToutiaoAdManagerImpl extends BaseAdPlatformManager {
 
     @Override
     public String adSDKId() {
-        g_2 result = f_2.h(new Object[0], this, changeQuickRedirect, false, 1035, new Class[0], String.class);
-        if (result.a) {
-            return (String) result.b;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1035, new Class[0], String.class);
+        if (result.isSupported) {
+            return (String) result.result;
         }
         return Q1MetaUtils.toutiaoAppId();
     }
@@ -100,7 +100,7 @@ public class ToutiaoAdManagerImpl extends BaseAdPlatformManager {
 
     @Override
     public void init(Application application) {
-        if (f_2.h(new Object[]{application}, this, changeQuickRedirect, false, 1036, new Class[]{Application.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{application}, this, changeQuickRedirect, false, 1036, new Class[]{Application.class}, Void.TYPE).isSupported) {
             return;
         }
         this.mApplication = application;
@@ -125,11 +125,11 @@ public class ToutiaoAdManagerImpl extends BaseAdPlatformManager {
                 InitConfig config = new InitConfig(appId, "toutiao");
                 config.setUriConfig(0);
                 config.setLogger(new ILogger() {
-                    public static a_2 changeQuickRedirect;
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public void log(String msg, Throwable e) {
-                        if (f_2.h(new Object[]{msg, e}, this, changeQuickRedirect, false, 1049, new Class[]{String.class, Throwable.class}, Void.TYPE).a) {
+                        if (PatchProxy.proxy(new Object[]{msg, e}, this, changeQuickRedirect, false, 1049, new Class[]{String.class, Throwable.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         Q1LogUtils.d(Q1Tag.Q1_AD, "[AppLog]->" + msg + ", " + e);
@@ -172,7 +172,7 @@ public class ToutiaoAdManagerImpl extends BaseAdPlatformManager {
 
 
     private void trackTouTiaoSdkInit(boolean isSdkModuleInit) {
-        if (f_2.h(new Object[]{isSdkModuleInit ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 1038, new Class[]{Boolean.TYPE}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{isSdkModuleInit ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 1038, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         initReportToThinking(isSdkModuleInit);
@@ -186,7 +186,7 @@ public class ToutiaoAdManagerImpl extends BaseAdPlatformManager {
 
     @Override
     public void initChannel(Application application) {
-        if (f_2.h(new Object[]{application}, this, changeQuickRedirect, false, 1037, new Class[]{Application.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{application}, this, changeQuickRedirect, false, 1037, new Class[]{Application.class}, Void.TYPE).isSupported) {
             return;
         }
         try {
@@ -222,7 +222,7 @@ public class ToutiaoAdManagerImpl extends BaseAdPlatformManager {
 
     @Override
     public void onResume() {
-        if (f_2.h(new Object[0], this, changeQuickRedirect, false, 1044, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1044, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // AppLog is only started when init fully succeeded, so its lifecycle calls are skipped
@@ -235,7 +235,7 @@ public class ToutiaoAdManagerImpl extends BaseAdPlatformManager {
 
     @Override
     public void onPause() {
-        if (f_2.h(new Object[0], this, changeQuickRedirect, false, 1045, new Class[0], Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1045, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (!mInit) {
@@ -261,7 +261,7 @@ public class ToutiaoAdManagerImpl extends BaseAdPlatformManager {
 
     @Override
     public void createRole(AdParams params) {
-        if (f_2.h(new Object[]{params}, this, changeQuickRedirect, false, 1043, new Class[]{AdParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 1043, new Class[]{AdParams.class}, Void.TYPE).isSupported) {
             return;
         }
         if (!mInit) {
@@ -287,7 +287,7 @@ public class ToutiaoAdManagerImpl extends BaseAdPlatformManager {
 
     @Override
     public void purchase(AdParams params) {
-        if (f_2.h(new Object[]{params}, this, changeQuickRedirect, false, 1039, new Class[]{AdParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 1039, new Class[]{AdParams.class}, Void.TYPE).isSupported) {
             return;
         }
         if (!mInit) {
@@ -319,7 +319,7 @@ public class ToutiaoAdManagerImpl extends BaseAdPlatformManager {
 
     @Override
     public void register(AdParams params) {
-        if (f_2.h(new Object[]{params}, this, changeQuickRedirect, false, 1042, new Class[]{AdParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 1042, new Class[]{AdParams.class}, Void.TYPE).isSupported) {
             return;
         }
         if (!mInit) {
@@ -343,7 +343,7 @@ public class ToutiaoAdManagerImpl extends BaseAdPlatformManager {
 
     @Override
     public void login(AdParams params) {
-        if (f_2.h(new Object[]{params}, this, changeQuickRedirect, false, 1041, new Class[]{AdParams.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 1041, new Class[]{AdParams.class}, Void.TYPE).isSupported) {
             return;
         }
         if (!mInit) {
@@ -372,7 +372,7 @@ public class ToutiaoAdManagerImpl extends BaseAdPlatformManager {
 
     @Override
     public void setUserUniqueId(String uniqueId) {
-        if (f_2.h(new Object[]{uniqueId}, this, changeQuickRedirect, false, 1040, new Class[]{String.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{uniqueId}, this, changeQuickRedirect, false, 1040, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         if (!mInit) {
@@ -389,7 +389,7 @@ public class ToutiaoAdManagerImpl extends BaseAdPlatformManager {
 
     @Override
     public void track(String event, HashMap<String, Object> eventData) {
-        if (f_2.h(new Object[]{event, eventData}, this, changeQuickRedirect, false, 1046, new Class[]{String.class, HashMap.class}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{event, eventData}, this, changeQuickRedirect, false, 1046, new Class[]{String.class, HashMap.class}, Void.TYPE).isSupported) {
             return;
         }
         if (!mInit) {
@@ -405,7 +405,7 @@ public class ToutiaoAdManagerImpl extends BaseAdPlatformManager {
      * original v1 name. With isV3 false nothing reaches AppLog, but adTrackSuc can still run.
      */
     private void onEventTrack(String v1Event, HashMap<String, Object> eventData, boolean isExecuteSucRunnable, boolean isV3) {
-        if (f_2.h(new Object[]{v1Event, eventData, isExecuteSucRunnable ? (byte) 1 : (byte) 0, isV3 ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 1047, new Class[]{String.class, HashMap.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE).a) {
+        if (PatchProxy.proxy(new Object[]{v1Event, eventData, isExecuteSucRunnable ? (byte) 1 : (byte) 0, isV3 ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 1047, new Class[]{String.class, HashMap.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Empty or null names are logged and dropped before any mapping.
