@@ -1,10 +1,10 @@
 package http
 
 import core.RequestCore
-import jsoncore.Alpha
+import common.json.TapJson
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
-import log.TLogger
+import common.log.TapLogger
 import request.HttpRequest
 import request.RequestExecutor.consume
 import request.RequestExecutor.enqueue
@@ -38,11 +38,11 @@ internal inline fun <reified DataBean> RequestCore<*>.createRequest(): HttpReque
             try {
                 // A null JSON element yields null without invoking the decoder.
                 z?.let {
-                    Alpha.json.decodeFromJsonElement<DataBean?>(it)
+                    TapJson.json.decodeFromJsonElement<DataBean?>(it)
                 }
             } catch (e: Exception) {
                 // Decode exceptions are logged and turn into null rather than propagating.
-                TLogger.e("TapJson", e = e)
+                TapLogger.logError("TapJson", throwable = e)
                 null
             }
         },

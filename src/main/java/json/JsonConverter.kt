@@ -1,17 +1,17 @@
 package json
 
-import jsoncore.Alpha
+import common.json.TapJson
 import kotlinx.serialization.encodeToString
-import log.TLogger
+import common.log.TapLogger
 
 /**
  * Any encoding exception is logged, and the fixed error text is returned instead of JSON.
  */
 internal inline fun <reified T> toJson(o: T): String {
     return try {
-        Alpha.json.encodeToString(o)
+        TapJson.json.encodeToString(o)
     } catch (e: Exception) {
-        TLogger.e("TapJson", e = e)
+        TapLogger.logError("TapJson", throwable = e)
         null
     } ?: "json convert error"
 }

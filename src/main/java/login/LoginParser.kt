@@ -2,12 +2,12 @@ package login
 
 import android.text.TextUtils
 import com.taptap.sdk.login.AccessToken
-import json.TapJson
+import common.json.TapJson
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.serializer
-import log.Logger
-import model.LoginResult
+import common.log.TapLogger
+import account.model.AccountInfo
 
 internal object LoginParser {
     fun parseScopes(scopes: String?): Set<String> {
@@ -28,7 +28,7 @@ internal object LoginParser {
     }
 
     @Suppress("unused")
-    fun parseLoginResult(accessToken: String, profile: String): LoginResult? {
+    fun parseLoginResult(accessToken: String, profile: String): AccountInfo? {
         // Empty or malformed JSON yields null; parse failures are logged under "TapJson"
         val tokenJson: JsonObject? = if (accessToken.isEmpty()) {
             null
@@ -37,7 +37,7 @@ internal object LoginParser {
                 val format = TapJson.json
                 format.decodeFromString(format.serializersModule.serializer<JsonObject>(), accessToken)
             } catch (exception: Exception) {
-                Logger.error("TapJson", throwable = exception)
+                TapLogger.logError("TapJson", throwable = exception)
                 null
             }
         }
@@ -63,7 +63,7 @@ internal object LoginParser {
                 val format = TapJson.json
                 format.decodeFromString(format.serializersModule.serializer<JsonObject>(), profile)
             } catch (exception: Exception) {
-                Logger.error("TapJson", throwable = exception)
+                TapLogger.logError("TapJson", throwable = exception)
                 null
             }
         }
@@ -72,7 +72,7 @@ internal object LoginParser {
         // or unionid, also returns null; name, avatar and email may be absent.
         return profileJson?.let { p ->
             runCatching {
-                LoginResult(
+                AccountInfo(
                     data = formToken,
                     openId = p.getValue("openid").jsonPrimitive.content,
                     unionId = p.getValue("unionid").jsonPrimitive.content,

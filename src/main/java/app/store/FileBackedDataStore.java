@@ -28,8 +28,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import t4.d0;
-import t4.g0_2;
+import common.log.TapLogger;
 
 /**
  * Data store that keeps its items in memory and writes them to a
@@ -73,7 +72,7 @@ public final class FileBackedDataStore<T extends StoreItem<T>> {
             this.maxBytes = maxBytes;
             pending = new CopyOnWriteArrayList();
             inFlight = new CopyOnWriteArrayList();
-            e2.Logger.debug(TAG, "initialize start");
+            TapLogger.logInfo(TAG, "initialize start");
             File file = new File(context.getFilesDir(), storeFileName);
             if (!file.exists()) {
                 file.createNewFile();
@@ -87,11 +86,11 @@ public final class FileBackedDataStore<T extends StoreItem<T>> {
                 // logged; the store then works in memory only.
                 buffer = channel != null ? channel.map(FileChannel.MapMode.READ_WRITE, 0, maxBytes) : null;
             } catch (Exception e) {
-                e2.Logger.error(TAG, e);
+                TapLogger.logError(TAG, null, e);
             }
 
             if (buffer == null) {
-                e2.Logger.error$default(TAG, "initialize failure MappedByteBuffer = null", null, 4, null);
+                TapLogger.logError(TAG, "initialize failure MappedByteBuffer = null", null);
             } else {
                 List<T> list1 = CollectionsKt.emptyList();
                 try {
@@ -106,16 +105,16 @@ public final class FileBackedDataStore<T extends StoreItem<T>> {
                     List<T> list = (List<T>) (readObject instanceof List ? (List<T>) readObject : null);
                     list1 = (list != null) ? list : CollectionsKt.emptyList();
                 } catch (Exception e) {
-                    e2.Logger.error(TAG, "If this is the first time you start, you can ignore this error message.", e);
+                    TapLogger.logError(TAG, "If this is the first time you start, you can ignore this error message.", e);
                 }
 
-                this.pending.addAll(g0_2.V1(list1));
+                this.pending.addAll(CollectionsKt.distinct(list1));
                 // Set only after loading, so persist writes nothing when mapping failed, because
                 // the fit check below compares against 0.
                 this.buffer = buffer;
             }
 
-            e2.Logger.debug(TAG, "initialize end accumulatedData.size = " + this.pending.size());
+            TapLogger.logInfo(TAG, "initialize end accumulatedData.size = " + this.pending.size());
         } catch (Throwable throwable) {
             // Lets checked exceptions, such as an IOException from createNewFile, escape without
             // being declared.
@@ -150,11 +149,11 @@ public final class FileBackedDataStore<T extends StoreItem<T>> {
         try {
             objectOutputStream = new ObjectOutputStream(pending);
         } catch (Exception e) {
-            e2.Logger.error(TAG, e);
+            TapLogger.logError(TAG, null, e);
             return;
         }
         try {
-            objectOutputStream.writeObject(g0_2.Q5(this.pending));
+            objectOutputStream.writeObject(CollectionsKt.toList(this.pending));
             byte[] byteArray = pending.toByteArray();
             // Must be strictly smaller: with a 4096-byte region, a 4096-byte stream is not
             // written. When it does not fit, the file keeps the previous snapshot, which is
@@ -174,14 +173,14 @@ public final class FileBackedDataStore<T extends StoreItem<T>> {
             } else {
                 StringBuilder sb = new StringBuilder().append("syncData failure Not enough space\uff0c capacity = ");
                 Buffer buffer2 = this.buffer;
-                e2.Logger.debug(TAG, sb.append(buffer2 != null ? Integer.valueOf(buffer2.capacity()) : null).append(", byteArray = ").append(byteArray.length).toString());
+                TapLogger.logInfo(TAG, sb.append(buffer2 != null ? Integer.valueOf(buffer2.capacity()) : null).append(", byteArray = ").append(byteArray.length).toString());
                 Unit unit = Unit.INSTANCE;
             }
         } catch (Throwable th) {
             // Closes the stream while keeping the original throwable as the primary failure.
             CloseableKt.closeFinally(objectOutputStream, th);
             if (th instanceof Exception) {
-                e2.Logger.error(TAG, (Exception) th);
+                TapLogger.logError(TAG, null, (Exception) th);
                 return;
             }
             throw rethrow(th);
@@ -189,7 +188,7 @@ public final class FileBackedDataStore<T extends StoreItem<T>> {
         try {
             CloseableKt.closeFinally(objectOutputStream, null);
         } catch (Exception e) {
-            e2.Logger.error(TAG, e);
+            TapLogger.logError(TAG, null, e);
         }
     }
 
@@ -207,7 +206,7 @@ public final class FileBackedDataStore<T extends StoreItem<T>> {
         // In-flight items count towards capacity: with capacity 10, 6 pending and 4 in flight, the
         // store is already full. The new item is added either way.
         boolean toUnsafe = this.pending.size() + this.inFlight.size() >= this.capacity;
-        T leastImportantItem = toUnsafe ? (T) d0.J0(this.pending) : null;
+        T leastImportantItem = toUnsafe ? (T) CollectionsKt.removeFirstOrNull(this.pending) : null;
         this.pending.add(data);
         // Every add rewrites the whole pending list to the file.
         persist();
@@ -252,7 +251,7 @@ public final class FileBackedDataStore<T extends StoreItem<T>> {
         // compareTo; with flush false, they are dropped.
         if (flush) {
             this.pending.addAll(this.inFlight);
-            List<T> list = g0_2.V1(this.pending);
+            List<T> list = CollectionsKt.distinct(this.pending);
             this.pending.clear();
             this.pending.addAll(list);
             CopyOnWriteArrayList<T> pending = this.pending;

@@ -2,11 +2,11 @@ package app.login.response
 
 import android.os.Bundle
 import com.taptap.sdk.login.AccessToken
-import json.TapJsonSupport
+import common.json.TapJson
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
-import log.TapLogger
+import common.log.TapLogger
 
 @Serializable
 data class LoginResponse(
@@ -38,7 +38,7 @@ data class LoginResponse(
             // Empty or malformed token JSON counts as absent. The decode error is logged and
             // swallowed so the parcelable copy can still be used.
             val tokenFromJson: AccessToken? = if (tokenJson.isNullOrEmpty()) null else try {
-                TapJsonSupport.json.decodeFromString<AccessToken>(tokenJson)
+                TapJson.json.decodeFromString<AccessToken>(tokenJson)
             } catch (e: Exception) {
                 TapLogger.logError("TapJson", throwable = e)
                 null

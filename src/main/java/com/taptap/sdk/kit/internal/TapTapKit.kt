@@ -3,11 +3,11 @@ package com.taptap.sdk.kit.internal
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.annotation.Keep
-import logging.TapLogger
+import common.log.TapLogger
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.m1_2
-import kotlinx.coroutines.r3_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import startup.KitInitializer
 
 @Keep
@@ -29,7 +29,7 @@ object TapTapKit {
 
     internal var regionType = 0
 
-    val tapApplicationScope: CoroutineScope = CoroutineScope(r3_2.c(null, 1, null) + m1_2.e())
+    val tapApplicationScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     var isRND = false
 
@@ -37,7 +37,7 @@ object TapTapKit {
      * Each call replaces the stored values; none are checked here.
      */
     fun initializeClient(clientId: String, clientToken: String, regionType: Int) {
-        TapLogger.log(TAG, "initializeClient")
+        TapLogger.logInfo(TAG, "initializeClient")
         this.clientId = clientId
         this.clientToken = clientToken
         this.regionType = regionType
@@ -45,11 +45,11 @@ object TapTapKit {
 
     // Only the first call does any work.
     @Synchronized
-    internal fun startInitialize(context: Context) {
+    fun startInitialize(context: Context) {
         if (!startInitialized.compareAndSet(false, true)) {
             return
         }
-        TapLogger.log(TAG, "startInitialize")
+        TapLogger.logInfo(TAG, "startInitialize")
         // Keeps the application context, not the caller's, so this static field cannot hold an
         // activity alive.
         this.context = context.applicationContext

@@ -3,9 +3,9 @@ package com.taptap.sdk.login.internal.bean
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import json.TapJson
+import common.json.TapJson
 import kotlinx.serialization.serializer
-import log.Logger
+import common.log.TapLogger
 import pkce.CodeChallenge
 import random.CodeVerifier
 
@@ -46,7 +46,7 @@ internal data class LoginRequest(
                 val json = TapJson.json
                 json.encodeToString(json.serializersModule.serializer<Map<String, Int>>(), extra)
             } catch (e: Exception) {
-                Logger.e("TapJson", throwable = e)
+                TapLogger.logError("TapJson", throwable = e)
                 null
             }
             putString(KEY_EXTRA, extraJson)

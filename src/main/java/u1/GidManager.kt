@@ -1,0 +1,11 @@
+package u1
+
+/**
+ * Holds the device's global id once it is known.
+ */
+class GidManager {
+    companion object {
+        @Volatile
+        var gid: String? = null
+    }
+}

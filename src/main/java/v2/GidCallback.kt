@@ -1,0 +1,8 @@
+package v2
+
+/**
+ * Told each global-id result; gid is null while none is known.
+ */
+fun interface GidCallback {
+    fun onResult(status: Int, gid: String?)
+}
