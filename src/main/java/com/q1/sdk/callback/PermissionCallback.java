@@ -1,0 +1,7 @@
+package com.q1.sdk.callback;
+
+/**
+ * 权限申请结果回调.
+ */
+public interface PermissionCallback {
+}
