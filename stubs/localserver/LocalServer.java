@@ -1,0 +1,153 @@
+// Stand-in for the outside servers the app talks to (the report collectors, later the SDK
+// backend): a small HTTP server on 127.0.0.1:18321, the base URL of the manifest meta-data
+// "q1_server_url". It records each request it receives and answers from its routes.
+package localserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class LocalServer {
+    public static final String HOST = "127.0.0.1";
+    public static final int PORT = 18321;
+
+    /** A request as received; a POST with X-HTTP-Method-Override is recorded under that method. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final String query;
+        /** Header names in any case, first value of each. */
+        public final Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        public final String body;
+
+        Request(String method, String path, String query, String body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + path + (query == null ? "" : "?" + query) + " " + body;
+        }
+    }
+
+    /** What a route answers. */
+    public static final class Reply {
+        public final int status;
+        public final String body;
+
+        public Reply(int status, String body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    public interface Route {
+        Reply answer(Request request);
+    }
+
+    private static LocalServer sRunning;
+
+    private final HttpServer server;
+    private final List<Request> requests = new ArrayList<>();
+    private final Map<String, Route> routes = new ConcurrentHashMap<>();
+
+    private LocalServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        reset();
+    }
+
+    /** Starts the server, or returns the one running. */
+    public static synchronized LocalServer start() {
+        if (sRunning == null) {
+            try {
+                sRunning = new LocalServer();
+            } catch (IOException e) {
+                throw new IllegalStateException("Cannot bind " + HOST + ":" + PORT, e);
+            }
+        }
+        return sRunning;
+    }
+
+    public static synchronized void stop() {
+        if (sRunning != null) {
+            sRunning.server.stop(0);
+            sRunning = null;
+        }
+    }
+
+    /**
+     * Forgets what was received and the routes set since; the report collectors under "/report/"
+     * answer 200 {"code":0}.
+     */
+    public synchronized void reset() {
+        requests.clear();
+        routes.clear();
+        on("/report/", 200, "{\"code\":0}");
+    }
+
+    /** Routes the path and all below it; the longest matching route answers, others get 404. */
+    public void on(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    public void on(String path, int status, String body) {
+        on(path, request -> new Reply(status, body));
+    }
+
+    /** What was received so far, in order. */
+    public synchronized List<Request> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String override = exchange.getRequestHeaders().getFirst("X-HTTP-Method-Override");
+        Request request = new Request(override != null ? override : exchange.getRequestMethod(),
+                exchange.getRequestURI().getPath(), exchange.getRequestURI().getRawQuery(),
+                read(exchange.getRequestBody()));
+        for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
+            request.headers.put(header.getKey(), header.getValue().get(0));
+        }
+        synchronized (this) {
+            requests.add(request);
+        }
+        String match = null;
+        for (String path : routes.keySet()) {
+            if (request.path.startsWith(path) && (match == null || path.length() > match.length())) {
+                match = path;
+            }
+        }
+        Reply reply = match == null ? new Reply(404, "no route for " + request.path) : routes.get(match).answer(request);
+        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private static String read(InputStream is) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int len;
+        while ((len = is.read(buffer)) != -1) {
+            out.write(buffer, 0, len);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+}
