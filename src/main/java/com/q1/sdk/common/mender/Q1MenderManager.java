@@ -8,8 +8,10 @@ import com.q1.sdk.common.constants.Q1Object;
 import com.q1.sdk.common.utils.log.Q1LogUtils;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 
 import m0.ChangeQuickRedirect;
 import m0.PatchProxy;
@@ -67,6 +69,13 @@ public class Q1MenderManager {
         }
 
         return menderObjs.get(menderId);
+    }
+
+    /**
+     * The module ids set up so far, for MenderCrashUninstall.
+     */
+    static Set<String> getMenderIds(){
+        return new HashSet<>(menderObjs.keySet());
     }
 
     private static Q1Tag getTag(){

@@ -1,0 +1,8 @@
+// Stand-in for the Douyin ToB SDK's init result callback.
+package com.bytedance.ttgame.tob.common.host.api.callback;
+
+public interface InitCallback {
+    void onSuccess();
+
+    void onFailed(int code, String message);
+}

@@ -1,0 +1,54 @@
+// Stand-in for the Kuaishou SDK's start-up settings and their builder: it keeps what it is given;
+// TurboAgent.init reads it.
+package com.kwai.monitor.log;
+
+import android.content.Context;
+
+public class TurboConfig {
+    final String appId;
+    final String appName;
+    final String appChannel;
+    final boolean enableDebug;
+
+    private TurboConfig(TurboConfigBuilder builder) {
+        appId = builder.appId;
+        appName = builder.appName;
+        appChannel = builder.appChannel;
+        enableDebug = builder.enableDebug;
+    }
+
+    public static class TurboConfigBuilder {
+        private String appId;
+        private String appName;
+        private String appChannel;
+        private boolean enableDebug;
+
+        public static TurboConfigBuilder create(Context context) {
+            return new TurboConfigBuilder();
+        }
+
+        public TurboConfigBuilder setAppId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public TurboConfigBuilder setAppName(String appName) {
+            this.appName = appName;
+            return this;
+        }
+
+        public TurboConfigBuilder setAppChannel(String appChannel) {
+            this.appChannel = appChannel;
+            return this;
+        }
+
+        public TurboConfigBuilder setEnableDebug(boolean enableDebug) {
+            this.enableDebug = enableDebug;
+            return this;
+        }
+
+        public TurboConfig build() {
+            return new TurboConfig(this);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the APM library's event callback: every event it reports goes here.
+package com.q1.sdk.apm.report;
+
+import com.q1.sdk.apm.bean.ReportBean;
+
+public interface ReportCallbackV2 {
+    void apmReportEventV2(ReportBean reportBean);
+}
