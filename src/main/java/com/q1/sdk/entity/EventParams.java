@@ -16,6 +16,30 @@ public class EventParams {
     private String orderNo;
     private String payCurrencyType;
 
+    public int getServerId() {
+        return serverId;
+    }
+
+    public String getServerName() {
+        return serverName;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getRoleId() {
+        return roleId;
+    }
+
+    public String getRoleName() {
+        return roleName;
+    }
+
+    public int getRoleLevel() {
+        return roleLevel;
+    }
+
     public String getAction() {
         return action;
     }

@@ -15,6 +15,19 @@ public class Q1Configuration {
     private String hostUrl;
     private int environment;
 
+    public Q1Configuration(String imei, String imeiMd5, String uuid, String appId, int pid, String radid,
+                           String rsid, String hostUrl, int environment) {
+        this.imei = imei;
+        this.imeiMd5 = imeiMd5;
+        this.uuid = uuid;
+        this.appId = appId;
+        this.pid = pid;
+        this.radid = radid;
+        this.rsid = rsid;
+        this.hostUrl = hostUrl;
+        this.environment = environment;
+    }
+
     public String getImei() {
         return imei;
     }

@@ -21,6 +21,18 @@ public class SdkConfig {
         return webLoadingType;
     }
 
+    public SdkTypeEnum getSdkType() {
+        return sdkType;
+    }
+
+    public int getEnvironment() {
+        return environment;
+    }
+
+    public Q1Callback getCallback() {
+        return callback;
+    }
+
     public static class Builder {
         private final SdkConfig config = new SdkConfig();
 

@@ -13,6 +13,14 @@ public class MapInfo {
     private String toLatitude;
     private String toLongitude;
 
+    public MapInfo() {
+    }
+
+    public MapInfo(int typeMap, String mapName) {
+        this.typeMap = typeMap;
+        this.mapName = mapName;
+    }
+
     public int getTypeMap() {
         return typeMap;
     }

@@ -12,6 +12,18 @@ public class MiniInfo {
         this.programId = programId;
     }
 
+    public String getProgramId() {
+        return programId;
+    }
+
+    public int getMiniProgramType() {
+        return miniProgramType;
+    }
+
+    public String getQueryParam() {
+        return queryParam;
+    }
+
     public void setMiniProgramType(int miniProgramType) {
         this.miniProgramType = miniProgramType;
     }

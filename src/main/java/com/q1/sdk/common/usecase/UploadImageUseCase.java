@@ -1,0 +1,33 @@
+package com.q1.sdk.common.usecase;
+
+import com.q1.common.logsys.entity.Q1Tag;
+import com.q1.sdk.callback.IQ1Callback;
+import com.q1.sdk.common.data.cache.CacheFactory;
+import com.q1.sdk.common.repository.GameConfigRepository;
+import com.q1.sdk.common.usecase.interf.IUseCase;
+import com.q1.sdk.common.utils.log.Q1LogUtils;
+import com.q1.sdk.entity.ImageStatusResult;
+
+/**
+ * Image upload for the game's verification: a dialog that posts the image to the game's API, and
+ * the review status of an uploaded image. Both need parts this build does not have yet (the upload
+ * dialog and the SDK backend API), so they answer with an error.
+ */
+public class UploadImageUseCase implements IUseCase {
+    public static final int CODE_UNAVAILABLE = -1;
+
+    public void getImageReviewStatus(String imageId, IQ1Callback<ImageStatusResult> callback) {
+        Q1LogUtils.w(Q1Tag.Q1_OTHER, "getImageReviewStatus " + imageId + ": no backend API");
+        callback.onError(CODE_UNAVAILABLE, "image review status is not available");
+    }
+
+    /**
+     * Tells the game's callbacks through onUpLoadImageResult.
+     */
+    public void showImageDialog(String title, String desc, String apiImgUrl, String userId, String sessionId, int type,
+                                String imageId, boolean isH5Request) {
+        Q1LogUtils.w(Q1Tag.Q1_OTHER, "showImageDialog " + title + " -> " + apiImgUrl + ": no upload dialog");
+        CacheFactory.obtainRepository(GameConfigRepository.class).getQ1Callback()
+                .onUpLoadImageResult(CODE_UNAVAILABLE, "image upload is not available", null);
+    }
+}
