@@ -2,11 +2,15 @@ package com.q1.sdk.common.repository;
 
 import android.text.TextUtils;
 
+import com.q1.common.logsys.entity.Q1Tag;
 import com.q1.common.reporter.ReportTarget;
 import com.q1.common.util.MetaUtils;
 import com.q1.sdk.common.constants.BusForeverConstant;
+import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.common.data.livedata.LiveDataBus;
 import com.q1.sdk.common.repository.base.AbsRepository;
+import com.q1.sdk.common.usecase.AdReportUseCase;
+import com.q1.sdk.common.utils.log.Q1LogUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -23,11 +27,17 @@ public class ConfigRepository extends AbsRepository {
     }
 
     /**
-     * Keeps the config and tells the domain on BusForeverConstant.Config.updateDomain.
+     * Keeps the config, tells the domain on BusForeverConstant.Config.updateDomain and reads the
+     * ad report sampling config (one that does not read keeps the one before).
      */
     public void setInitConfigEntity(InitConfigEntity entity) {
         initConfigEntity = entity == null ? new InitConfigEntity() : entity;
         LiveDataBus.get().with(BusForeverConstant.Config.updateDomain, String.class).setValue(getDomain());
+        try {
+            CacheFactory.obtainUseCase(AdReportUseCase.class).parseAdReportConfig();
+        } catch (RuntimeException e) {
+            Q1LogUtils.w(Q1Tag.Q1_AD, "ad report config unreadable: " + e);
+        }
     }
 
     public String getDomain() {

@@ -16,6 +16,7 @@ import com.q1.sdk.common.utils.log.Q1LogUtils;
 import com.q1.sdk.utils.Q1Utils;
 import com.q1.sdk.utils.TimeUtils;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
 
@@ -42,8 +43,11 @@ public class AdReportUseCase implements IUseCase {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        // active day plus i2 days, in milliseconds
-        long j3 = j + i2 * 24L * 60L * 60L * 1000L;
+        // active day plus i2 calendar days, so the sum stays a local midnight across a DST change
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(j);
+        calendar.add(Calendar.DAY_OF_MONTH, i2);
+        long j3 = calendar.getTimeInMillis();
         Q1Tag tag = Q1Tag.Q1_AD;
         Q1LogUtils.d(tag, "isValidDays xDayTime-> " + Q1Utils.getStrTime(String.valueOf(j3), "yyyy-MM-dd HH:mm:ss"));
         // Rule 1 means equal, 2 on or after, 3 after, 4 on or before, 5 before; any other rule

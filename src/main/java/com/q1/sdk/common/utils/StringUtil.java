@@ -43,7 +43,7 @@ public class StringUtil {
 
     private static String encode(String value) {
         try {
-            return value == null ? "" : URLEncoder.encode(value, "UTF-8");
+            return value == null ? "" : URLEncoder.encode(value, "UTF-8").replace("+", "%20");
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }

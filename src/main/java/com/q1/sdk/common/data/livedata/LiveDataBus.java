@@ -16,7 +16,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class LiveDataBus {
     private static final LiveDataBus INSTANCE = new LiveDataBus();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final Map<String, Channel<Object>> channels = new ConcurrentHashMap<>();
 
@@ -52,7 +51,7 @@ public class LiveDataBus {
          * Tells the value later, on the main thread.
          */
         public void postValue(final T value) {
-            MAIN.post(() -> setValue(value));
+            new Handler(Looper.getMainLooper()).post(() -> setValue(value));
         }
 
         /**
