@@ -280,6 +280,7 @@ public class Q1ApmHelper {
                 .params(reportBean.params)
                 .ext(ext)
                 .target(targets)
+                .callback(new CrashEventReportCallback(insertId))
                 .track();
     }
 
