@@ -29,4 +29,20 @@ public class Response<T> {
     public void setData(T data) {
         this.data = data;
     }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public T getData() {
+        return data;
+    }
 }

@@ -69,7 +69,7 @@ public abstract class BaseApiRequest {
         }
         // The current viewID is captured when the callback is built, so setViewID must be called
         // before the request.
-        return new Q1EncryptResponseCallback.Builder().url(url).showLoading(showLoading).method(method).callback(callback).viewId(this.viewID).params(params).builder_2();
+        return new Q1EncryptResponseCallback.Builder().url(url).showLoading(showLoading).method(method).callback(callback).viewId(this.viewID).params(params).build();
     }
 
     public <T> void getJson(String url, boolean showLoading, Map<String, Object> params, InnerCallback<T> callback) {
@@ -136,7 +136,7 @@ public abstract class BaseApiRequest {
         if (result.isSupported) {
             return (DefaultResponseCallback) result.result;
         }
-        return new Q1ResponseCallback.Builder().url(url).showLoading(showLoading).method(method).callback(callback).viewId(this.viewID).params(params).builder_2();
+        return new Q1ResponseCallback.Builder().url(url).showLoading(showLoading).method(method).callback(callback).viewId(this.viewID).params(params).build();
     }
 
     public <T> DefaultResponseCallback<T> getStringResponseCallback(String url, boolean showLoading, String method, Map<String, Object> params, InnerCallback<T> callback) {
@@ -144,7 +144,7 @@ public abstract class BaseApiRequest {
         if (result.isSupported) {
             return (DefaultResponseCallback) result.result;
         }
-        return new Q1StringResponseCallback.Builder().url(url).showLoading(showLoading).method(method).callback(callback).viewId(this.viewID).params(params).builder_2();
+        return new Q1StringResponseCallback.Builder().url(url).showLoading(showLoading).method(method).callback(callback).viewId(this.viewID).params(params).build();
     }
 
     public <T> void patchJsonWithHeaders(String url, boolean showLoading, Map<String, Object> params, InnerCallback<T> callback) {

@@ -21,6 +21,13 @@ public class Q1ResponseCallback<T> extends Q1BaseResponseCallback {
 
     @Override
     public Response getResponse(Object result) {
+        // HttpUtils hands over the body text: it becomes a Response here.
+        if (result instanceof String) {
+            result = toResponse((String) result);
+            if (result == null) {
+                return null;
+            }
+        }
         // The result must already be a Response, or the cast throws.
         return getResponse((Response) result);
     }
