@@ -15,9 +15,12 @@ import com.q1.sdk.apm.bean.ReportBean;
 import com.q1.sdk.apm.core.Q1ApmSDK;
 import com.q1.sdk.common.apm.CrashDatabaseAdapter;
 import com.q1.sdk.common.apm.Q1ApmHelper;
+import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.common.entity.CrashDBBean;
 import com.q1.sdk.common.mender.Q1Mender;
 import com.q1.sdk.common.mender.Q1MenderManager;
+import com.q1.sdk.common.repository.ConfigRepository;
+import com.q1.sdk.common.repository.DeviceRepository;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -56,6 +59,7 @@ public class CrashReportTest {
 
     @Test
     public void aCrashIsStoredReportedToBothCollectorsAndThenLeavesTheTable() throws Exception {
+        CacheFactory.obtainRepository(ConfigRepository.class).setInitConfigEntity(null);
         Q1ApmSDK.reportCrash(new IllegalStateException("boom"));
         assertEquals(1, rows());
 
@@ -63,8 +67,11 @@ public class CrashReportTest {
         Sdk.await(() -> LocalServer.start().requests().size() == 2);
         JSONObject body = Sdk.bodies("/report/bc/start", "crash").get(0);
         assertEquals("java.lang.IllegalStateException: boom", body.getJSONObject("params").getString("error"));
-        assertTrue(body.getJSONObject("ext").getString("stack_trace").contains("boom"));
-        assertFalse(body.getJSONObject("ext").has("reportOnlyBc"));
+        JSONObject ext = body.getJSONObject("ext");
+        assertTrue(ext.getString("stack_trace").contains("boom"));
+        assertFalse(ext.has("reportOnlyBc"));
+        assertEquals("http://127.0.0.1:18321/report/bc", ext.getString("innerReportUrl"));
+        assertEquals(CacheFactory.obtainRepository(DeviceRepository.class).getUuid(), ext.getString("uuid"));
         assertEquals(1, Sdk.bodies("/report/thinking/sdk", "crash").size());
     }
 
