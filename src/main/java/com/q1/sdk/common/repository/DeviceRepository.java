@@ -3,6 +3,7 @@ package com.q1.sdk.common.repository;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.q1.sdk.common.adapter.MdidAdapter;
 import com.q1.sdk.common.constants.BusForeverConstant;
 import com.q1.sdk.common.data.livedata.LiveDataBus;
 import com.q1.sdk.common.repository.base.AbsRepository;
@@ -11,12 +12,16 @@ import com.q1.sdk.common.utils.Q1SpUtils;
 import java.util.UUID;
 
 /**
- * The device: its SDK uuid, whether it is an emulator, whether the game runs in a large window.
+ * The device: its SDK uuid, its advertising ids (from MdidAdapter), whether it is an emulator,
+ * whether the game runs in a large window.
  */
-public class DeviceRepository extends AbsRepository {
+public class DeviceRepository extends AbsRepository implements MdidAdapter.AppIdsUpdater {
     private static final String KEY_UUID = "device_uuid";
     private String uuid;
     private boolean deviceLargeWindow;
+    private volatile String oaid;
+    private volatile String vaid;
+    private volatile String aaid;
 
     /**
      * Made once and kept across starts; a new one is told on BusForeverConstant.Device.uuid.
@@ -53,5 +58,27 @@ public class DeviceRepository extends AbsRepository {
 
     public boolean isDeviceLargeWindow() {
         return deviceLargeWindow;
+    }
+
+    /**
+     * The ids the device-id SDK answered (null ones where the device has none).
+     */
+    @Override
+    public void OnIdsAvalid(String oaid, String vaid, String aaid) {
+        this.oaid = oaid;
+        this.vaid = vaid;
+        this.aaid = aaid;
+    }
+
+    public String getOaid() {
+        return oaid;
+    }
+
+    public String getVaid() {
+        return vaid;
+    }
+
+    public String getAaid() {
+        return aaid;
     }
 }

@@ -313,11 +313,11 @@ public class DouYinAdManager extends BaseAdPlatformManager {
         double[] payNumArray = getPayNum(data.payNum);
         for (double tempPayNum : payNumArray) {
             if (tempPayNum >= 0) {
-                // The amount is multiplied by 100 and truncated to a long, so a pay number of 6.0
+                // The amount is multiplied by 100 and rounded to a long, so a pay number of 6.0
                 // becomes "6.0", then 600.0, then 600; any fraction left after the multiply is
-                // dropped.
+                // rounded to the nearest fen (19.99 gives 1999).
                 double tempMoney = Double.valueOf("" + tempPayNum) * 100;
-                boolean b = GBCommonSDK.getService(IDataLinkService.class).onPay(userId, roleId, orderId, Double.valueOf(tempMoney).longValue(), productId, productName, productDesc);
+                boolean b = GBCommonSDK.getService(IDataLinkService.class).onPay(userId, roleId, orderId, Math.round(tempMoney), productId, productName, productDesc);
                 Q1LogUtils.d(getTag(), "douyin purchase 付费上报结果：" + b);
             }
 

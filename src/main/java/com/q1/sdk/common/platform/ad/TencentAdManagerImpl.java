@@ -66,11 +66,15 @@ public class TencentAdManagerImpl extends BaseAdPlatformManager {
                 mMessage = "未在AndroidManifest配置 Q1_TENCENT_SET_ID";
                 mAction = ActionConstants.Q1_THIRD_INIT_FAILED;
                 Q1LogUtils.d(Q1Tag.Q1_AD, "未在AndroidManifest配置 Q1_TENCENT_SET_ID");
+                trackGdtSdkInit(false);
+                return;
             }
             if (TextUtils.isEmpty(appSecret)) {
                 mMessage = "未在AndroidManifest配置 Q1_TENCENT_APP_SECRET";
                 mAction = ActionConstants.Q1_THIRD_INIT_FAILED;
                 Q1LogUtils.d(Q1Tag.Q1_AD, "未在AndroidManifest配置 Q1_TENCENT_APP_SECRET");
+                trackGdtSdkInit(false);
+                return;
             }
             // GDTAction is started only when needInitAdPlatform() allows it. Otherwise mInit stays
             // false and every reporting method below returns early, yet the init is still reported
