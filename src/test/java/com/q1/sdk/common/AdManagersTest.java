@@ -14,15 +14,19 @@ import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bytedance.applog.AppLog;
 import com.bytedance.hume.readapk.HumeSDK;
 import com.bytedance.ttgame.tob.common.host.api.GBCommonSDK;
+import com.bytedance.ttgame.tob.doulink.DoulinkSDK;
 import com.kwai.monitor.log.TurboAgent;
 import com.q1.common.util.GsonUtils;
+import com.q1.sdk.callback.IQ1Callback;
 import com.q1.sdk.common.adapter.MdidAdapter;
 import com.q1.sdk.common.constants.CommConstants;
 import com.q1.sdk.common.data.cache.CacheFactory;
+import com.q1.sdk.common.entity.DouYinLinkEntity;
 import com.q1.sdk.common.helper.AESHelper;
 import com.q1.sdk.common.platform.ad.AdManager;
 import com.q1.sdk.common.platform.ad.BaiduAdManagerImpl;
 import com.q1.sdk.common.platform.ad.DouYinAdManager;
+import com.q1.sdk.common.platform.ad.DouYinLinkHelper;
 import com.q1.sdk.common.platform.ad.KuaishouAdManagerImpl;
 import com.q1.sdk.common.platform.ad.TencentAdManagerImpl;
 import com.q1.sdk.common.platform.ad.ToutiaoAdManagerImpl;
@@ -44,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -242,6 +247,29 @@ public class AdManagersTest {
         GBCommonSDK.events.clear();
         manager.onCreate();
         assertFalse("activation goes out once", GBCommonSDK.events.contains(call("onGameActive")));
+    }
+
+    @Test
+    public void aDouyinAuthorizationGoesToTheGameTheServerAndBackToDoulink() throws Exception {
+        LocalServer server = LocalServer.start();
+        server.backend("/sdk/douyin/auth", 0, "ok", "{}", false);
+        List<String> heard = new ArrayList<>();
+        DouYinLinkHelper.showOAuthAlert(app, "u-1", "dy-data", "dy-app", new IQ1Callback<DouYinLinkEntity>() {
+            public void onSuccess(DouYinLinkEntity entity) {
+                heard.add(entity.isAgree() + " " + entity.getExtraJson());
+            }
+
+            public void onError(int code, String msg) {
+                heard.add("error " + code);
+            }
+        });
+        assertTrue(DoulinkSDK.answer(true));
+        assertEquals(Arrays.asList("true dy-data"), heard);
+        assertEquals("ok", ext(USER, "thirdBindGameSuc").getString("develop_message"));
+        JSONObject body = new JSONObject(server.requests().stream()
+                .filter(r -> r.path.equals("/sdk/douyin/auth")).findFirst().get().body);
+        assertEquals("1 u-1 dy-app", body.getInt("agree") + " " + body.getString("gameUserId") + " " + body.getString("douyinAppId"));
+        assertTrue(GBCommonSDK.events.contains(call("handleOAuthResult", true)));
     }
 
     /** The init result reaches the BC collector again only when it changed (nobody signed in). */
