@@ -652,7 +652,7 @@ public class Q1SdkHelper {
     public static void trackUpdateError(String exception) {
         // The error text is sent with the "msg=" prefix used by the other error events.
         String msgExtra = "msg=" + exception;
-        Q1PlatformSDK.trackUpdateEnd(msgExtra);
+        Q1PlatformSDK.trackUpdateError(msgExtra);
     }
 
     public static void showAgeUi(){

@@ -153,9 +153,10 @@ public class ApiTestingData {
             singleObject.put("functionName", functionName);
             singleObject.put("eventType", type);
             singleObject.put("time", System.currentTimeMillis());
-            // callbackParams must be a JSON object string. An empty or non-object string throws
-            // here, and the exception is caught before the entry reaches the array.
-            singleObject.put("callbackParams", new JSONObject(callbackParams));
+            // callbackParams must be a JSON object string; "" stands for an empty one. Any other
+            // non-object string throws here, and the exception is caught before the entry reaches
+            // the array.
+            singleObject.put("callbackParams", "".equals(callbackParams) ? new JSONObject() : new JSONObject(callbackParams));
             // The array is static and only grows. Each save writes every entry recorded since the
             // process started.
             jsonArray.put(singleObject);

@@ -128,8 +128,7 @@ public class AutoTestQ1Callback {
              */
             @Override
             public void onUpLoadImageResult(int code, String msg, UploadEntity.ResultEntity data) {
-                // Filed under the login sort. An empty params string fails the parse in
-                // setSDKData, so no entry is added.
+                // Filed under the login sort, with empty params.
                 ApiTestingData.setSDKLoginDataCallback("uploadImage", "");
             }
 

@@ -143,6 +143,7 @@ public class Q1PlatformSDK {
         // The record is written after Q1Sdk init completes, with the whole config serialized by
         // Gson, on the init channel.
         ApiTestingData.setSDKInitDataCall(ApiTestingData.getCurrentMethodName(), GsonUtils.toJson(config));
+        AutoTestQ1Callback.setCallback();
     }
 
     public static void setPrivacyState(boolean state)
@@ -313,6 +314,7 @@ public class Q1PlatformSDK {
         // method.
         eventParams.setAction("login");
         trackUserEvent(eventParams);
+        PluginManager.sharedInstance().roleLogin(eventParams);
         ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), GsonUtils.toJson(eventParams));
     }
 
@@ -344,6 +346,7 @@ public class Q1PlatformSDK {
         // The reported action is "create", while the method is named trackCreateRole.
         eventParams.setAction("create");
         trackUserEvent(eventParams);
+        PluginManager.sharedInstance().createRole(eventParams);
         ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), GsonUtils.toJson(eventParams));
     }
 
@@ -352,6 +355,7 @@ public class Q1PlatformSDK {
         // The reported action is "upgrade", while the method is named trackLevelUp.
         eventParams.setAction("upgrade");
         trackUserEvent(eventParams);
+        PluginManager.sharedInstance().levelUp(eventParams);
         ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), GsonUtils.toJson(eventParams));
     }
 
@@ -890,6 +894,7 @@ public class Q1PlatformSDK {
         Q1Sdk.sharedInstance().init(config);
 
         ApiTestingData.setSDKInitDataCall(ApiTestingData.getCurrentMethodName(), GsonUtils.toJson(config));
+        AutoTestQ1Callback.setCallback();
     }
 
     /**
@@ -1878,6 +1883,7 @@ public class Q1PlatformSDK {
         // Only the action goes into the test record. The extra is passed to ReportDataHelper but
         // is not recorded.
         ReportDataHelper.track(action, extra);
+        PluginManager.sharedInstance().track(action, extra);
         try
         {
             JSONObject jsonObject = new JSONObject();

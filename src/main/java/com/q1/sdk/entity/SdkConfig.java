@@ -29,6 +29,13 @@ public class SdkConfig {
         return environment;
     }
 
+    /**
+     * Switches the server environment of a running SDK.
+     */
+    public void setEnvironment(int environment) {
+        this.environment = environment;
+    }
+
     public Q1Callback getCallback() {
         return callback;
     }

@@ -84,7 +84,7 @@ public class RepositoriesTest {
         AutoTestQ1Callback.setCallback();
         repository.addQ1Callback(game);
 
-        repository.getQ1Callback().onLoginCallback(new LoginResult());
+        repository.getQ1Callback().onLoginCallback(new LoginResult(0, "", "u1"));
 
         assertEquals(Arrays.asList("game onLoginCallback"), heard);
         File record = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "sdkApiData.json");

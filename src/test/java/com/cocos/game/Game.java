@@ -1,0 +1,87 @@
+package com.cocos.game;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.q1.sdk.callback.Q1Callback;
+import com.q1.sdk.entity.LoginResult;
+import com.q1.sdk.entity.PaymentResult;
+
+import org.json.JSONObject;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import localserver.LocalServer;
+
+/** Test support: a callback that notes what it hears, waiting, and what the collectors got. */
+final class Game {
+    /** Notes each call as "name arg, arg" (a login or pay result as its code). */
+    static Q1Callback recorder(List<String> heard) {
+        return (Q1Callback) Proxy.newProxyInstance(Q1Callback.class.getClassLoader(), new Class[]{Q1Callback.class},
+                (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.getName().equals("equals") ? proxy == args[0]
+                                : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "recorder";
+                    }
+                    List<Object> values = new ArrayList<>();
+                    for (Object arg : args == null ? new Object[0] : args) {
+                        values.add(arg instanceof LoginResult ? ((LoginResult) arg).getCode()
+                                : arg instanceof PaymentResult ? ((PaymentResult) arg).getCode() : arg);
+                    }
+                    heard.add((method.getName() + " " + values.toString().replaceAll("^\\[|]$", "")).trim());
+                    return null;
+                });
+    }
+
+    static List<String> heard(List<String> heard, String name) {
+        List<String> list = new ArrayList<>();
+        for (String line : heard) {
+            if (line.startsWith(name + " ") || line.equals(name)) {
+                list.add(line);
+            }
+        }
+        return list;
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The bodies of the reports with the action that reached the collector at the path. */
+    static List<JSONObject> reports(String path, String action) throws Exception {
+        List<JSONObject> list = new ArrayList<>();
+        for (LocalServer.Request request : LocalServer.start().requests()) {
+            if (request.path.equals(path) && new JSONObject(request.body).optString("action").equals(action)) {
+                list.add(new JSONObject(request.body));
+            }
+        }
+        return list;
+    }
+
+    /** Waits until each action reached the collector at the path. */
+    static void awaitReports(String path, String... actions) throws InterruptedException {
+        await(() -> {
+            try {
+                for (String action : Arrays.asList(actions)) {
+                    if (reports(path, action).isEmpty()) {
+                        return false;
+                    }
+                }
+                return true;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+}
