@@ -25,6 +25,10 @@ public class MapInfo {
         return typeMap;
     }
 
+    public void setTypeMap(int typeMap) {
+        this.typeMap = typeMap;
+    }
+
     public String getMapName() {
         return mapName;
     }

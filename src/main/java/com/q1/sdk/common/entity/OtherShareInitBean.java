@@ -19,4 +19,28 @@ public class OtherShareInitBean {
         this.qqTextColor = qqTextColor;
         this.wxTextColor = wxTextColor;
     }
+
+    public int getQqVis1() {
+        return qqVis1;
+    }
+
+    public int getQqVis2() {
+        return qqVis2;
+    }
+
+    public int getWxVis1() {
+        return wxVis1;
+    }
+
+    public int getWxVis2() {
+        return wxVis2;
+    }
+
+    public int getQqTextColor() {
+        return qqTextColor;
+    }
+
+    public int getWxTextColor() {
+        return wxTextColor;
+    }
 }

@@ -472,7 +472,7 @@ public class JSBizHelper {
             Q1LogUtils.d(getTag(), "mapinfo:" + dateMapInfo);
             String szMessage = "拉起地图导航成功";
             trackResult(szMessage, 1);
-            UIManager.getInstance().show(CommonUIWindow.ThirdMapDialog, activity);
+            UIManager.getInstance().show(CommonUIWindow.ThirdMapDialog, activity, dateMapInfo);
             if (isJsCallbackNull(callback)) {
                 return;
             }
