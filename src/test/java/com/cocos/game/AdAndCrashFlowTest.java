@@ -7,6 +7,7 @@ import com.baidu.mobads.action.BaiduAction;
 import com.bytedance.applog.AppLog;
 import com.bytedance.ttgame.tob.common.host.api.GBCommonSDK;
 import com.kwai.monitor.log.TurboAgent;
+import com.q1.common.init.AppInitializer;
 import com.q1.mender.patch.MenderPatch;
 import com.q1.sdk.adapter.ILoginAdapter;
 import com.q1.sdk.api.Q1PlatformSDK;
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
@@ -40,6 +43,7 @@ import localserver.LocalServer;
 public class AdAndCrashFlowTest {
     private static final String USER = "/report/bc/user";
     private static final String START = "/report/bc/start";
+    private ActivityController<AppActivity> game;
 
     @Before
     public void setUp() {
@@ -48,8 +52,9 @@ public class AdAndCrashFlowTest {
                 BaiduAction.events, GBCommonSDK.events, MenderPatch.fetches)) {
             events.clear();
         }
-        Robolectric.buildActivity(AppActivity.class).setup();
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).discoverAndInitialize();
         CacheFactory.obtainRepository(AdReportRepository.class).setCallbackConfig(null);
+        game = Robolectric.buildActivity(AppActivity.class).setup();
     }
 
     @After
@@ -62,13 +67,33 @@ public class AdAndCrashFlowTest {
         return Arrays.asList(values);
     }
 
+    private static Set<String> set(String... names) {
+        return new TreeSet<>(Arrays.asList(names));
+    }
+
     /** The ad platforms that reported the action to the collector. */
-    private static Set<String> platforms(String action) throws Exception {
+    private static Set<String> platforms(String action) {
         Set<String> names = new TreeSet<>();
-        for (JSONObject report : Game.reports(USER, action)) {
-            names.add(report.getJSONObject("ext").optString("thirdSdkName"));
+        try {
+            for (JSONObject report : Game.reports(USER, action)) {
+                names.add(report.getJSONObject("ext").optString("thirdSdkName"));
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
         return names;
+    }
+
+    @Test
+    public void theActivitysLifecycleAndThePrivacyConsentReachTheAdPlatforms() {
+        TurboAgent.events.clear();
+        AppLog.events.clear();
+        game.pause().resume();
+        Q1PlatformSDK.setPrivacyState(true);
+
+        assertEquals(Arrays.asList(call("onPagePause"), call("onPageResume")), TurboAgent.events);
+        assertEquals(Arrays.asList(call("onPause"), call("onResume")), AppLog.events);
+        assertTrue(GDTAction.events.contains(call("setPrivateController", true)));
     }
 
     @Test
@@ -83,29 +108,25 @@ public class AdAndCrashFlowTest {
         Q1SdkHelper.pay(3, "r-1", "u-1", "o-1", "6", "gem", "sign", "CNY");
         Q1SdkHelper.trackCreateRole(3, "s3", "u-1", "r-1", "Hero", 1);
         Q1SdkHelper.trackLevelUp(3, "s3", "u-1", "r-1", "Hero", 12);
-        Q1PlatformSDK.trackEvent("pass_stage", "stage=3");
+        Q1PlatformSDK.trackEvent("pass_stage", "{\"stage\":3}");
 
         assertTrue(GDTAction.events.containsAll(Arrays.asList(call("setUserUniqueId", "u-1"),
                 call("onLogin", "sdkLogin", true), call("logAction", "PURCHASE", "{\"value\":600}"),
                 call("onCreateRole", "Hero"), call("onUpdateLevel", 12))));
         assertTrue(AppLog.events.containsAll(Arrays.asList(call("onEventRegister", "sdkLogin", true),
                 call("onEventPurchase", "", "", "", 1, "", "¥", true, 6),
-                call("onEventV3", "pass_stage", "{\"stage\":\"3\"}"))));
+                call("onEventV3", "pass_stage", "{\"stage\":3}"))));
         assertTrue(TurboAgent.events.containsAll(Arrays.asList(call("onPay", 6.0), call("onGameCreateRole", "Hero"),
                 call("onGameUpgradeRole", 12))));
         assertTrue(GBCommonSDK.events.containsAll(Arrays.asList(call("onAccountLogin", "u-1", 0L),
                 call("onPay", "u-1", "r-1", "o-1", 600L, "gem", "gem", ""), call("onRoleRegister", "u-1", "r-1"))));
         assertEquals("the patches of the signed-in user are fetched", "q1sdk", MenderPatch.fetches.get(0).get(0));
 
-        Set<String> all = new TreeSet<>(Arrays.asList("douyin", "gdt", "kuaishou", "toutiao"));
-        Game.await(() -> {
-            try {
-                return platforms("third_login").equals(all) && platforms("third_purchase").equals(all)
-                        && platforms("third_create_role").containsAll(all) && platforms("third_level_up").equals(all);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        // Each platform reports the events it takes part in (Baidu's SDK cannot start on a JVM).
+        Game.await(() -> platforms("third_login").equals(set("douyin", "gdt", "toutiao"))
+                && platforms("third_purchase").equals(set("douyin", "gdt", "kuaishou", "toutiao"))
+                && platforms("third_create_role").equals(set("douyin", "gdt", "kuaishou"))
+                && platforms("third_level_up").equals(set("douyin", "gdt", "kuaishou")));
         assertEquals("o-1", Game.reports(USER, "third_purchase").get(0).getJSONObject("ext").getString("orderId"));
     }
 

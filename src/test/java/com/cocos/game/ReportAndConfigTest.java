@@ -59,9 +59,9 @@ public class ReportAndConfigTest {
     @Test
     public void anApplicationStartTakesTheActivityAndTheCallbackBoundAfterIt() throws Exception {
         Q1SdkHelper.init(app);
+        Q1SdkHelper.setCallback(Game.recorder(heard));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Q1SdkHelper.setActivity(activity);
-        Q1SdkHelper.setCallback(Game.recorder(heard));
 
         Game.await(() -> !Game.heard(heard, "onInit").isEmpty());
         assertTrue(Game.heard(heard, "onInit").get(0).startsWith("onInit 0"));

@@ -62,7 +62,8 @@ public class ReportUtils {
     }
 
     /**
-     * The members of a JSON object text as a map; empty for null, empty or non-object text.
+     * The members of a JSON object text, or the pairs of a "key=value;key2=value2" text (the game's
+     * extras), as a map; empty for null or empty text and for any other text.
      */
     public static Map<String, Object> decomposeExtra(String extra) {
         Map<String, Object> map = new HashMap<>();
@@ -78,6 +79,12 @@ public class ReportUtils {
             }
         } catch (JSONException e) {
             map.clear();
+            for (String pair : extra.split(";")) {
+                int equals = pair.indexOf('=');
+                if (equals > 0) {
+                    map.put(pair.substring(0, equals), pair.substring(equals + 1));
+                }
+            }
         }
         return map;
     }
