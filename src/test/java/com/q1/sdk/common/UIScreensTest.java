@@ -18,7 +18,10 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.q1.sdk.autotest.Q1PlatformSDK;
+import com.q1.sdk.callback.PrivacyPolicyCallback;
 import com.q1.sdk.common.data.cache.CacheFactory;
+import com.q1.sdk.common.repository.PrivacyRepository;
 import com.q1.sdk.common.repository.ContextRepository;
 import com.q1.sdk.common.ui.manager.CommonUIWindow;
 import com.q1.sdk.common.ui.manager.UIManager;
@@ -34,10 +37,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import localserver.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UIScreensTest {
+    private final List<String> heard = new ArrayList<>();
     private Activity activity;
 
     @Before
@@ -88,7 +95,7 @@ public class UIScreensTest {
     @Test
     public void theShareDialogMarksWhatIsNotInstalledAndSharesThroughWeChat() {
         install("com.tencent.mm");
-        UIManager.getInstance().show(CommonUIWindow.ThirdShareDialog, activity, new ThirdShareInfo());
+        Q1PlatformSDK.showShareDialog(activity, new ThirdShareInfo());
         Dialog dialog = shown();
         View root = dialog.getWindow().getDecorView();
         TextView wx = find(root, "微信好友");
@@ -111,7 +118,7 @@ public class UIScreensTest {
 
     @Test
     public void theSettingsDialogOpensTheAppSettingsForTheCallersRequestCode() {
-        UIManager.getInstance().show(CommonUIWindow.SettingPermissionDialog, Integer.valueOf(7));
+        Q1PlatformSDK.openPermissionSetting(7);
         Dialog dialog = shown();
         click(dialog, "去设置");
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -126,7 +133,7 @@ public class UIScreensTest {
         LocalServer server = LocalServer.start();
         server.reset();
         server.on("/apk/", 200, "0123456789");
-        UIManager.getInstance().show(CommonUIWindow.UpdateApkDialog, "http://127.0.0.1:18321/apk/game.apk", "1.2.0", Boolean.TRUE);
+        Q1PlatformSDK.showUpdateApkDialog("http://127.0.0.1:18321/apk/game.apk", "1.2.0", true);
         Dialog dialog = shown();
         View root = dialog.getWindow().getDecorView();
         assertNotNull(find(root, "发现新版本 1.2.0"));
@@ -155,5 +162,34 @@ public class UIScreensTest {
         assertEquals(1, list.getAdapter().getCount());
         UIManager.getInstance().release(CommonUIWindow.ThirdMapDialog);
         assertFalse(dialog.isShowing());
+    }
+
+    private PrivacyPolicyCallback privacyCallback() {
+        return new PrivacyPolicyCallback() {
+            public void onAgreed() {
+                heard.add("agreed");
+            }
+
+            public void onRefused() {
+                heard.add("refused");
+            }
+        };
+    }
+
+    @Test
+    public void thePrivacyDialogsAnswerTheCallerAndKeepTheDecision() {
+        Q1PlatformSDK.showComplianceView(privacyCallback());
+        Dialog dialog = shown();
+        assertFalse(shadowOf(dialog).isCancelable());
+        click(dialog, "同意");
+        assertFalse(dialog.isShowing());
+        assertFalse(CacheFactory.obtainRepository(PrivacyRepository.class).shouldAgreePrivacyPolicy());
+
+        Q1PlatformSDK.showChannelPrivacyPolicy(privacyCallback());
+        Dialog channel = shown();
+        assertNotNull(find(channel.getWindow().getDecorView(), "渠道隐私政策"));
+        click(channel, "拒绝");
+        assertEquals(List.of("agreed", "refused"), heard);
+        assertTrue(CacheFactory.obtainRepository(PrivacyRepository.class).shouldAgreePrivacyPolicy());
     }
 }

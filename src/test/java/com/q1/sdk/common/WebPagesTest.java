@@ -7,15 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.q1.sdk.autotest.Q1PlatformSDK;
 import com.q1.sdk.callback.WebViewCallback;
 import com.q1.sdk.common.constants.CommonBusConstant;
 import com.q1.sdk.common.data.cache.CacheFactory;
@@ -26,8 +27,6 @@ import com.q1.sdk.common.webview.GamesWebFragment;
 import com.q1.sdk.common.webview.H5WebViewActivity;
 import com.q1.sdk.common.webview.WVJBWebViewClient;
 import com.q1.sdk.common.webview.WebActivity;
-import com.q1.sdk.common.webview.WebAppInterface;
-import com.q1.sdk.common.webview.WebRouter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -96,7 +95,7 @@ public class WebPagesTest {
 
     @Test
     public void anH5UrlOpensItsOwnScreenAsItsParamsSayAndTellsTheCallbackWhenClosed() {
-        WebRouter.getInstance().openWebView("https://h5.example/index?a=1&sdkUrlConfigParams="
+        Q1PlatformSDK.openWebView("https://h5.example/index?a=1&sdkUrlConfigParams="
                 + "{\"sdk_isFullScreen\":true,\"sdk_screenType\":1,\"sdk_windowType\":1,\"sdk_openType\":2}", new WebViewCallback() {
             public void onClose() {
                 heard.add("close");
@@ -120,28 +119,39 @@ public class WebPagesTest {
     }
 
     @Test
-    public void aLinkOpensTheGamesPageAndAWindowTypeZeroPageIsLaidOverTheGame() throws Exception {
-        WebRouter.getInstance().openWebView("https://h5.example/link?sdkUrlConfigParams="
-                + Uri.encode("{\"sdk_closeable\":false,\"sdk_screenType\":2,\"sdk_openType\":1}"), null);
+    public void aLinkOpensTheGamesPageAndAnH5UrlOfWindowTypeZeroIsLaidOverTheGame() {
+        Q1PlatformSDK.openLink("https://h5.example/link", false, true, 2, -1, true);
         idle();
         Activity link = openPage(GamesWebActivity.class).get();
         assertEquals("https://h5.example/link", shadowOf(webView(link.getWindow().getDecorView())).getLastLoadedUrl());
 
-        WebRouter.getInstance().openWebView("https://h5.example/game?sdkUrlConfigParams={\"sdk_windowType\":0,\"sdk_openType\":2}", null);
+        Q1PlatformSDK.openH5Url("https://h5.example/page", false, 2, 0);
         idle();
-        GamesWebFragment fragment = (GamesWebFragment) game.getFragmentManager().findFragmentById(android.R.id.content);
+        Fragment page = game.getFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals("https://h5.example/page", shadowOf((WebView) page.getView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theH5GameIsShownHiddenAndHearsTheGamesEvents() throws Exception {
+        Q1PlatformSDK.openH5Games(game, "https://h5.example/game", true, null);
+        idle();
+        GamesWebFragment fragment = Q1PlatformSDK.webFragment;
         WebView webView = (WebView) fragment.getView();
         assertEquals("https://h5.example/game", shadowOf(webView).getLastLoadedUrl());
-        game.getFragmentManager().beginTransaction().hide(fragment).commit();
-        idle();
         assertTrue(fragment.isHidden());
+        Q1PlatformSDK.showH5Games(game);
+        idle();
+        assertFalse(fragment.isHidden());
 
-        WebAppInterface.getInstance().triggerEvent("levelUp", "{\"level\":3}");
+        Q1PlatformSDK.h5GameTriggerEvent("levelUp", "{\"level\":3}");
         idle();
         JSONObject call = lastMessage(webView);
         assertEquals("triggerJSEvent", call.getString("handlerName"));
         assertEquals("levelUp", call.getJSONObject("data").getString("eventName"));
         assertEquals("{\"level\":3}", call.getJSONObject("data").getString("msg"));
+        Q1PlatformSDK.hideH5Games(game);
+        idle();
+        assertTrue(fragment.isHidden());
     }
 
     private Activity sdkPage() {
