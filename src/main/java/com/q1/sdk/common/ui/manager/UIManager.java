@@ -8,6 +8,7 @@ import com.q1.sdk.callback.PrivacyPolicyCallback;
 import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.common.entity.MapInfo;
 import com.q1.sdk.common.repository.ContextRepository;
+import com.q1.sdk.common.ui.PrivacyPolicyDialog;
 import com.q1.sdk.common.ui.SettingPermissionDialog;
 import com.q1.sdk.common.ui.ThirdMapDialog;
 import com.q1.sdk.common.ui.ThirdShareDialog;
@@ -77,7 +78,8 @@ public class UIManager {
         switch (window) {
             case PrivacyPolicyDialog:
             case ChannelPrivacyPolicyDialog:
-                throw new UnsupportedOperationException("TEMP");//TEMP
+                return new PrivacyPolicyDialog(activity, (PrivacyPolicyCallback) arg(args, 0),
+                        window == CommonUIWindow.ChannelPrivacyPolicyDialog);
             case ThirdShareDialog:
                 return new ThirdShareDialog(activity, (ThirdShareInfo) arg(args, 0));
             case ThirdMapDialog:
