@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
+import com.bun.miitmdid.core.MdidSdkHelper;
 import com.q1.sdk.api.Q1PlatformSDK;
+import com.q1.sdk.common.data.cache.CacheFactory;
+import com.q1.sdk.common.repository.DeviceRepository;
 import com.q1.sdk.callback.PermissionCallback;
 
 import org.junit.After;
@@ -80,8 +83,11 @@ public class AccountPayPrivacyTest {
     public void thePrivacyDecisionIsKeptAndReachesLateCallbacks() {
         Q1PlatformSDK.setPrivacyState(false);
         assertTrue(Q1PlatformSDK.shouldShowPrivacyPolicy());
+        MdidSdkHelper.setIds("oaid-1", "vaid-1", "aaid-1");
         Q1PlatformSDK.setPrivacyState(true);
         assertFalse(Q1PlatformSDK.shouldShowPrivacyPolicy());
+        // The advertising ids are read once the user agreed.
+        assertEquals("oaid-1", CacheFactory.obtainRepository(DeviceRepository.class).getOaid());
         assertFalse(Q1SdkHelper.shouldShowChannelPrivacyPolicy());
 
         List<String> late = new ArrayList<>();
