@@ -122,9 +122,12 @@ public class AdAndCrashFlowTest {
                 call("onPay", "u-1", "r-1", "o-1", 600L, "gem", "gem", ""), call("onRoleRegister", "u-1", "r-1"))));
         assertEquals("the patches of the signed-in user are fetched", "q1sdk", MenderPatch.fetches.get(0).get(0));
 
-        // Each platform reports the events it takes part in (Baidu's SDK cannot start on a JVM).
-        Game.await(() -> platforms("third_login").equals(set("douyin", "gdt", "toutiao"))
-                && platforms("third_purchase").equals(set("douyin", "gdt", "kuaishou", "toutiao"))
+        assertTrue(BaiduAction.events.containsAll(Arrays.asList(call("logAction", "LOGIN", "{\"isSuccess\":true}"),
+                call("logAction", "PURCHASE", "{\"purchase_money\":600}"))));
+
+        // Each platform reports the events it takes part in.
+        Game.await(() -> platforms("third_login").equals(set("baidu", "douyin", "gdt", "toutiao"))
+                && platforms("third_purchase").equals(set("baidu", "douyin", "gdt", "kuaishou", "toutiao"))
                 && platforms("third_create_role").equals(set("douyin", "gdt", "kuaishou"))
                 && platforms("third_level_up").equals(set("douyin", "gdt", "kuaishou")));
         assertEquals("o-1", Game.reports(USER, "third_purchase").get(0).getJSONObject("ext").getString("orderId"));

@@ -213,17 +213,18 @@ public class AdManagersTest {
         assertEquals("6.0", ext(USER, "third_purchase").getString("thirdAppPayNum"));
     }
 
-    /** Baidu's init needs the native OAID library, which a JVM lacks: it reports the SDK missing. */
     @Test
-    public void baiduWithoutItsNativeLibraryReportsItMissingAndDropsEvents() throws Exception {
+    public void baiduEventsReachBaiduActionAndTheCollectors() throws Exception {
         BaiduAdManagerImpl manager = new BaiduAdManagerImpl();
         manager.init(app);
         play(manager, params(6));
-        JSONObject init = ext(START, "third_init_failed");
-        assertTrue(init.getString("msg").startsWith("Baidu SDK没有集成"));
-        assertFalse(init.getBoolean("thirdAppInitRandom"));
-        assertEquals("1234", init.getString("thirdAppId"));
-        assertTrue(BaiduAction.events.isEmpty());
+        assertEquals(Arrays.asList(call("init", 1234L, "bd-secret"), call("setActivateInterval", 7),
+                call("setPrintLog", true), call("enableClip", false), call("setPrivacyStatus", 1),
+                call("logAction", "LOGIN", "{\"isSuccess\":true}"), call("logAction", "REGISTER", "{\"isSuccess\":true}"),
+                call("logAction", "PURCHASE", "{\"purchase_money\":600}")), BaiduAction.events);
+        assertEquals("1234", ext(START, "third_init_suc").getString("thirdAppId"));
+        assertTrue(ext(USER, "third_login").getBoolean("thirdAppLoginSuccess"));
+        assertEquals("6.0", ext(USER, "third_purchase").getString("thirdAppPayNum"));
     }
 
     @Test
