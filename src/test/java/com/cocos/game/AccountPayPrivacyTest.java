@@ -6,13 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
 
 import com.bun.miitmdid.core.MdidSdkHelper;
+import com.q1.sdk.adapter.ILoginAdapter;
 import com.q1.sdk.api.Q1PlatformSDK;
+import com.q1.sdk.common.http.CommonApiRequest;
 import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.common.repository.DeviceRepository;
 import com.q1.sdk.callback.PermissionCallback;
+import com.q1.sdk.callback.Q1Callback;
+import com.q1.sdk.entity.LoginResult;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Proxy;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -123,5 +137,49 @@ public class AccountPayPrivacyTest {
         assertEquals(Arrays.asList("granted"), answers);
         assertTrue(Q1SdkHelper.hasPermission(camera));
         assertFalse(Q1SdkHelper.hasRefusalPermission(camera));
+    }
+
+    /** Picks an image in the upload dialog the scripts ask for; the game's API at /game/image answers the reply. */
+    private void uploadAPickedImage(String reply) throws InterruptedException {
+        LocalServer.start().on("/game/image", 200, reply);
+        Q1SdkHelper.uploadImage("Upload", "Your card", "http://127.0.0.1:18321/game/image", "u7", "s-7", 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Game.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选择图片"));
+        Intent picker = shadowOf(game.get()).getNextStartedActivityForResult().intent;
+        assertEquals("image/*", picker.getType());
+        Uri image = Uri.parse("content://media/picked/1");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(image, new ByteArrayInputStream("png".getBytes()));
+        shadowOf(game.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(image));
+        Game.await(() -> !Game.heard(heard, "onUpLoadImageResult").isEmpty());
+    }
+
+    @Test
+    public void theSignedInUsersPickedImageReachesTheGamesApiAndItsAnswerTheCallback() throws Exception {
+        Q1PlatformSDK.login((ILoginAdapter) Proxy.newProxyInstance(ILoginAdapter.class.getClassLoader(),
+                new Class[]{ILoginAdapter.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("login")) {
+                        ((Q1Callback) args[0]).onLoginCallback(new LoginResult(0, "ok", "u7", "s-7", 4102444800L));
+                    }
+                    return null;
+                }));
+        uploadAPickedImage("{\"code\":0,\"message\":\"ok\",\"data\":{\"imageId\":\"i9\",\"url\":\"u\"}}");
+
+        assertEquals(Arrays.asList("onUpLoadImageResult 0, ok, i9"), Game.heard(heard, "onUpLoadImageResult"));
+        LocalServer.Request request = LocalServer.start().requests().stream()
+                .filter(r -> r.path.equals("/game/image")).findFirst().get();
+        JSONObject body = new JSONObject(request.body);
+        assertEquals("u7 s-7 2  cG5n", body.getString("userId") + " " + body.getString("sessionId") + " "
+                + body.getInt("type") + " " + body.getString("imageId") + " " + body.getString("image"));
+        assertEquals("Bearer s-7", request.headers.get("Authorization"));
+        Q1SdkHelper.logout();
+        assertEquals("", CommonApiRequest.getInstance().accessToken());
+    }
+
+    @Test
+    public void anUploadTheGamesApiRefusesReachesTheCallbackWithItsCode() throws Exception {
+        uploadAPickedImage("{\"code\":4001,\"message\":\"not a card\"}");
+
+        assertEquals(Arrays.asList("onUpLoadImageResult 4001, not a card, null"), Game.heard(heard, "onUpLoadImageResult"));
     }
 }

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.q1.sdk.callback.Q1Callback;
 import com.q1.sdk.entity.LoginResult;
 import com.q1.sdk.entity.PaymentResult;
+import com.q1.sdk.entity.UploadEntity;
 
 import org.json.JSONObject;
 
@@ -21,7 +25,7 @@ import localserver.LocalServer;
 
 /** Test support: a callback that notes what it hears, waiting, and what the collectors got. */
 final class Game {
-    /** Notes each call as "name arg, arg" (a login or pay result as its code). */
+    /** Notes each call as "name arg, arg" (a login or pay result as its code, an upload as its image id). */
     static Q1Callback recorder(List<String> heard) {
         return (Q1Callback) Proxy.newProxyInstance(Q1Callback.class.getClassLoader(), new Class[]{Q1Callback.class},
                 (proxy, method, args) -> {
@@ -32,11 +36,25 @@ final class Game {
                     List<Object> values = new ArrayList<>();
                     for (Object arg : args == null ? new Object[0] : args) {
                         values.add(arg instanceof LoginResult ? ((LoginResult) arg).getCode()
-                                : arg instanceof PaymentResult ? ((PaymentResult) arg).getCode() : arg);
+                                : arg instanceof PaymentResult ? ((PaymentResult) arg).getCode()
+                                : arg instanceof UploadEntity.ResultEntity ? ((UploadEntity.ResultEntity) arg).getImageId() : arg);
                     }
                     heard.add((method.getName() + " " + values.toString().replaceAll("^\\[|]$", "")).trim());
                     return null;
                 });
+    }
+
+    /** Clicks the view under root that shows the text. */
+    static boolean click(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root.performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (click(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static List<String> heard(List<String> heard, String name) {

@@ -11,6 +11,12 @@ public class UserInfo {
      */
     private long exp;
 
+    public UserInfo(String userId, String session, long exp) {
+        this.userId = userId;
+        this.session = session;
+        this.exp = exp;
+    }
+
     public String getUserId() {
         return userId;
     }

@@ -25,6 +25,7 @@ import com.q1.sdk.common.repository.DeviceRepository;
 import com.q1.sdk.common.repository.GameConfigRepository;
 import com.q1.sdk.common.repository.PayPurchaseRepository;
 import com.q1.sdk.common.usecase.PermissionUseCase;
+import com.q1.sdk.common.usecase.UploadImageUseCase;
 import com.q1.sdk.entity.AdParams;
 import com.q1.sdk.entity.EventParams;
 import com.q1.sdk.entity.LoginResult;
@@ -33,10 +34,12 @@ import com.q1.sdk.entity.PayParams;
 import com.q1.sdk.entity.PaymentResult;
 import com.q1.sdk.entity.ThirdEntity;
 import com.q1.sdk.entity.ThirdShareInfo;
+import com.q1.sdk.entity.UserInfo;
 import com.q1.sdk.plugin.callback.IQ1ThirdCallback;
 import com.q1.sdk.plugin.channel.DefaultLoginAdapter;
 import com.q1.sdk.plugin.channel.DefaultPayAdapter;
 import com.q1.sdk.plugin.channel.ThirdPlatform;
+import com.q1.sdk.plugin.data.UserData;
 import com.q1.sdk.plugin.manager.PropertiesManager;
 import com.q1.sdk.plugin.utils.SDKLogUtils;
 import com.q1.sdk.utils.ParseUtils;
@@ -191,6 +194,7 @@ public class PluginManager {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        CacheFactory.obtainUseCase(UploadImageUseCase.class).onActivityResult(requestCode, resultCode, data);
     }
 
     // ########################### account ###########################
@@ -219,7 +223,11 @@ public class PluginManager {
         logout(adapter, null);
     }
 
+    /**
+     * No sign-out result comes back, so the user is forgotten when the logout is asked for.
+     */
     public void logout(ILoginAdapter adapter, LogoutType logoutType) {
+        UserData.getInstance().setUserInfo(null);
         loginAdapter(adapter).logout(logoutType, answerTo(false, null));
     }
 
@@ -460,6 +468,7 @@ public class PluginManager {
             }
         }
         if (result.isSuccess()) {
+            UserData.getInstance().setUserInfo(new UserInfo(result.getUserId(), result.getSession(), result.getExp()));
             // Patches are fetched per user, so only once someone is signed in.
             Q1MenderManager.fetchAllPatch(Q1MetaUtils.appId(), CacheFactory.obtainRepository(GameConfigRepository.class).getPid(),
                     result.getUserId(), CacheFactory.obtainRepository(DeviceRepository.class).getUuid());

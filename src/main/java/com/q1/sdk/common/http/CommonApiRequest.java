@@ -3,6 +3,7 @@ package com.q1.sdk.common.http;
 import com.q1.sdk.callback.InnerCallback;
 import com.q1.sdk.common.repository.ConfigRepository;
 import com.q1.sdk.entity.ImageStatusResult;
+import com.q1.sdk.entity.UploadEntity;
 import com.q1.sdk.entity.UserInfo;
 import com.q1.sdk.plugin.data.UserData;
 
@@ -43,6 +44,22 @@ public class CommonApiRequest extends BaseApiRequest {
         params.put("imageId", imageId);
         putSignParams(params, null);
         getJsonWithHeaders(wrapperUrl(Router.Cmd.IMAGE_REVIEW_STATUS, params), sUnShowLoading, null, callback);
+    }
+
+    /**
+     * Posts the image (Base64) with the user, session, type and image id to the game's own
+     * verification API; its reply is the SDK's envelope with the uploaded image in the data.
+     */
+    public void uploadImage(String apiImgUrl, String userId, String sessionId, int type, String imageId,
+                            boolean isH5Request, String image, InnerCallback<UploadEntity.ResultEntity> callback) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("userId", userId);
+        body.put("sessionId", sessionId);
+        body.put("type", type);
+        body.put("imageId", imageId);
+        body.put("isH5Request", isH5Request);
+        body.put("image", image);
+        postJsonWithHeaders(apiImgUrl, sUnShowLoading, body, callback);
     }
 
     /**

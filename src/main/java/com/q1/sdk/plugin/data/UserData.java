@@ -19,6 +19,13 @@ public class UserData {
     }
 
     /**
+     * Null when nobody is signed in.
+     */
+    public void setUserInfo(UserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    /**
      * "" when nobody is signed in.
      */
     public String getUserIdOrEmpty() {

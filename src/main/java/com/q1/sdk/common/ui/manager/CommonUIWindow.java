@@ -27,5 +27,9 @@ public enum CommonUIWindow {
     /**
      * Args: String apkUrl, String versionName, Boolean isForceUpdate.
      */
-    UpdateApkDialog
+    UpdateApkDialog,
+    /**
+     * Args: String title, String desc, Integer (the request code of the image picker).
+     */
+    UploadImageDialog
 }

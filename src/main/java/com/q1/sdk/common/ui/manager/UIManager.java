@@ -13,6 +13,7 @@ import com.q1.sdk.common.ui.SettingPermissionDialog;
 import com.q1.sdk.common.ui.ThirdMapDialog;
 import com.q1.sdk.common.ui.ThirdShareDialog;
 import com.q1.sdk.common.ui.UpdateApkDialog;
+import com.q1.sdk.common.ui.UploadImageDialog;
 import com.q1.sdk.common.utils.log.Q1LogUtils;
 import com.q1.sdk.entity.ThirdShareInfo;
 
@@ -86,6 +87,8 @@ public class UIManager {
                 return new ThirdMapDialog(activity, (MapInfo) arg(args, 0));
             case SettingPermissionDialog:
                 return new SettingPermissionDialog(activity, (Integer) arg(args, 0));
+            case UploadImageDialog:
+                return new UploadImageDialog(activity, (String) arg(args, 0), (String) arg(args, 1), (Integer) arg(args, 2));
             default:
                 return new UpdateApkDialog(activity, (String) arg(args, 0), (String) arg(args, 1), (Boolean) arg(args, 2));
         }
