@@ -1,14 +1,11 @@
 package com.cocos.game;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.q1.sdk.callback.Q1Callback;
+import com.q1.sdk.common.Sdk;
 import com.q1.sdk.entity.LoginResult;
 import com.q1.sdk.entity.PaymentResult;
 import com.q1.sdk.entity.UploadEntity;
@@ -21,7 +18,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import localserver.LocalServer;
 
 /** Test support: a callback that notes what it hears, waiting, and what the collectors got. */
 final class Game {
@@ -68,23 +64,12 @@ final class Game {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Sdk.await(done);
     }
 
     /** The bodies of the reports with the action that reached the collector at the path. */
     static List<JSONObject> reports(String path, String action) throws Exception {
-        List<JSONObject> list = new ArrayList<>();
-        for (LocalServer.Request request : LocalServer.start().requests()) {
-            if (request.path.equals(path) && new JSONObject(request.body).optString("action").equals(action)) {
-                list.add(new JSONObject(request.body));
-            }
-        }
-        return list;
+        return Sdk.bodies(path, action);
     }
 
     /** Waits until each action reached the collector at the path. */

@@ -1,5 +1,6 @@
 package com.q1.common;
 
+import static com.q1.sdk.common.Sdk.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -35,16 +36,6 @@ public class HttpUtilsTest {
     private static final String BASE = "http://127.0.0.1:18321";
 
     private LocalServer server;
-
-    /** Idles the main looper until done, for at most five seconds. */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
 
     /** Records the result and the thread it arrived on. */
     static class Result implements ResponseCallback {

@@ -1,6 +1,6 @@
 package com.q1.common;
 
-import static com.q1.common.HttpUtilsTest.await;
+import static com.q1.sdk.common.Sdk.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -17,12 +17,12 @@ import java.util.function.BooleanSupplier;
 import localserver.LocalServer;
 
 /** Test support: the SDK's context, waiting on the main looper, and what the local server got. */
-final class Sdk {
-    static void init() {
+public final class Sdk {
+    public static void init() {
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).discoverAndInitialize();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -32,7 +32,7 @@ final class Sdk {
     }
 
     /** Bodies of the requests to the path, in order. */
-    static List<JSONObject> bodies(String path, String action) throws Exception {
+    public static List<JSONObject> bodies(String path, String action) throws Exception {
         List<JSONObject> list = new ArrayList<>();
         for (LocalServer.Request request : LocalServer.start().requests()) {
             if (request.path.equals(path) && new JSONObject(request.body).optString("action").equals(action)) {
