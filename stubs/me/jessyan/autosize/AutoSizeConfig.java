@@ -7,7 +7,6 @@ public class AutoSizeConfig {
     private static final AutoSizeConfig sInstance = new AutoSizeConfig();
     private final UnitsManager unitsManager = new UnitsManager();
     volatile onAdaptListener listener;
-    volatile boolean customFragment;
     volatile boolean log;
 
     public static AutoSizeConfig getInstance() {
@@ -20,7 +19,6 @@ public class AutoSizeConfig {
     }
 
     public AutoSizeConfig setCustomFragment(boolean customFragment) {
-        this.customFragment = customFragment;
         return this;
     }
 

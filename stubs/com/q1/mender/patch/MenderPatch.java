@@ -22,17 +22,15 @@ public class MenderPatch {
     private final boolean open;
     private final Map<String, Object> conditions = new LinkedHashMap<>();
     private String baseVersion;
-    private boolean debug;
     private String menderId;
     private PatchReporter reporter;
 
-    private MenderPatch(boolean open, boolean debug) {
+    private MenderPatch(boolean open) {
         this.open = open;
-        this.debug = debug;
     }
 
     public static MenderPatch init(Application application, boolean debug, String domain) {
-        return new MenderPatch(domain != null && !domain.isEmpty(), debug);
+        return new MenderPatch(domain != null && !domain.isEmpty());
     }
 
     public boolean menderIsOpen() {
@@ -50,7 +48,6 @@ public class MenderPatch {
     }
 
     public MenderPatch debug(boolean debug) {
-        this.debug = debug;
         return this;
     }
 

@@ -5,8 +5,6 @@ package com.tencent.smtt.sdk;
 import android.content.Context;
 
 public class QbSdk {
-    private static volatile boolean sDownloadWithoutWifi;
-
     public interface PreInitCallback {
         void onCoreInitFinished();
 
@@ -14,7 +12,6 @@ public class QbSdk {
     }
 
     public static void setDownloadWithoutWifi(boolean downloadWithoutWifi) {
-        sDownloadWithoutWifi = downloadWithoutWifi;
     }
 
     public static void initX5Environment(Context context, PreInitCallback callback) {

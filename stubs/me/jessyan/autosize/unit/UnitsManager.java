@@ -1,12 +1,9 @@
 // Stand-in for the AndroidAutoSize library's unit settings: the design size (in design units) and
-// which units are adapted (see AutoSize). Setting the design size sets its width and height.
+// which units are adapted (see AutoSize). Only the design width and the subunits take part.
 package me.jessyan.autosize.unit;
 
 public class UnitsManager {
     public volatile float designWidth;
-    public volatile float designHeight;
-    public volatile boolean supportDP;
-    public volatile boolean supportSP;
     public volatile Subunits subunits;
 
     public UnitsManager setDesignWidth(float designWidth) {
@@ -15,7 +12,6 @@ public class UnitsManager {
     }
 
     public UnitsManager setDesignHeight(float designHeight) {
-        this.designHeight = designHeight;
         return this;
     }
 
@@ -24,12 +20,10 @@ public class UnitsManager {
     }
 
     public UnitsManager setSupportDP(boolean supportDP) {
-        this.supportDP = supportDP;
         return this;
     }
 
     public UnitsManager setSupportSP(boolean supportSP) {
-        this.supportSP = supportSP;
         return this;
     }
 

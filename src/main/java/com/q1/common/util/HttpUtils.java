@@ -63,7 +63,6 @@ public class HttpUtils {
     public static void download(final String url, final String localPath, final DownloadCallback callback) {
         io(() -> {
             HttpURLConnection connection = null;
-            OutputStream os = null;
             try {
                 connection = open("GET", url, null);
                 int code = connection.getResponseCode();
@@ -77,24 +76,23 @@ public class HttpUtils {
                 }
                 long total = connection.getContentLengthLong();
                 InputStream is = connection.getInputStream();
-                os = new FileOutputStream(file);
-                byte[] buffer = new byte[8192];
-                long done = 0;
-                int last = -1;
-                int len;
-                while ((len = is.read(buffer)) != -1) {
-                    os.write(buffer, 0, len);
-                    done += len;
-                    final int progress = total > 0 ? (int) (done * 100 / total) : -1;
-                    if (progress > last) {
-                        last = progress;
-                        main(() -> callback.onProgressUpdate(progress));
+                try (OutputStream os = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    long done = 0;
+                    int last = -1;
+                    int len;
+                    while ((len = is.read(buffer)) != -1) {
+                        os.write(buffer, 0, len);
+                        done += len;
+                        final int progress = total > 0 ? (int) (done * 100 / total) : -1;
+                        if (progress > last) {
+                            last = progress;
+                            main(() -> callback.onProgressUpdate(progress));
+                        }
                     }
                 }
-                os.close();
                 main(callback::onSuccess);
             } catch (final IOException | RuntimeException e) {
-                ObjectUtils.closeQuietly(os);
                 new File(localPath).delete();
                 main(() -> callback.onFailure(e));
             } finally {

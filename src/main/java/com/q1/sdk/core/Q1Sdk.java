@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.q1.common.Q1ContextWrapper;
-import com.q1.common.thread.wheel.ThreadPoolSchedulerDef;
-import com.q1.common.thread.wheel.ThreadPoolType;
 import com.q1.sdk.callback.InnerCallback;
 import com.q1.sdk.callback.Q1Callback;
 import com.q1.sdk.common.apm.Q1ApmHelper;
@@ -100,15 +98,10 @@ public class Q1Sdk {
         CacheFactory.obtainRepository(GameConfigRepository.class).getQ1Callback().onChangeEnvironment();
     }
 
-    public void showUpdateApkDialog(final String apkUrl, final String versionName, final boolean isForceUpdate) {
+    public void showUpdateApkDialog(String apkUrl, String versionName, boolean isForceUpdate) {
         this.apkUrl = apkUrl;
         this.versionName = versionName;
-        ThreadPoolSchedulerDef.getInstance().getPoolService().threadPool(ThreadPoolType.MAIN).run(new Runnable() {
-            @Override
-            public void run() {
-                UIManager.getInstance().show(CommonUIWindow.UpdateApkDialog, apkUrl, versionName, Boolean.valueOf(isForceUpdate));
-            }
-        });
+        UIManager.getInstance().show(CommonUIWindow.UpdateApkDialog, apkUrl, versionName, Boolean.valueOf(isForceUpdate));
     }
 
     /**

@@ -311,7 +311,7 @@ public class PluginManager {
      * A custom event; its extra ("k=v;k2=v2") becomes the event's data.
      */
     public void track(String eventName, String extra) {
-        HashMap<String, Object> data = new HashMap<>(ReportUtils.decomposeExtra(extra));
+        HashMap<String, Object> data = ReportUtils.decomposeExtra(extra);
         for (AdManager adManager : adManagers) {
             adManager.track(eventName, data);
         }

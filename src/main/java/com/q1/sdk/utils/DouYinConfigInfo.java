@@ -1,7 +1,5 @@
 package com.q1.sdk.utils;
 
-import com.q1.common.util.MetaUtils;
-
 /**
  * The Douyin game SDK's settings of this app.
  */
@@ -14,8 +12,7 @@ public class DouYinConfigInfo {
          * The Douyin app id from the manifest's meta-data; "" when not set.
          */
         public static String getAppId() {
-            String appId = MetaUtils.getString(APP_ID);
-            return appId == null ? "" : appId;
+            return Q1MetaUtils.get(APP_ID);
         }
     }
 }

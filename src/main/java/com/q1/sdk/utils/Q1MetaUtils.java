@@ -53,7 +53,7 @@ public class Q1MetaUtils {
         return get("Q1_BAIDU_APP_SECRET");
     }
 
-    private static String get(String key) {
+    static String get(String key) {
         String value = MetaUtils.getString(key);
         return value == null ? "" : value;
     }

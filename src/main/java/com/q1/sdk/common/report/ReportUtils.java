@@ -65,8 +65,8 @@ public class ReportUtils {
      * The members of a JSON object text, or the pairs of a "key=value;key2=value2" text (the game's
      * extras), as a map; empty for null or empty text and for any other text.
      */
-    public static Map<String, Object> decomposeExtra(String extra) {
-        Map<String, Object> map = new HashMap<>();
+    public static HashMap<String, Object> decomposeExtra(String extra) {
+        HashMap<String, Object> map = new HashMap<>();
         if (TextUtils.isEmpty(extra)) {
             return map;
         }
@@ -78,7 +78,6 @@ public class ReportUtils {
                 map.put(key, json.get(key));
             }
         } catch (JSONException e) {
-            map.clear();
             for (String pair : extra.split(";")) {
                 int equals = pair.indexOf('=');
                 if (equals > 0) {

@@ -7,14 +7,13 @@ import com.q1.sdk.utils.Q1MetaUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
-import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The game's side of the SDK: its SdkConfig, pid, environment and the Q1Callbacks results go to.
  */
 public class GameConfigRepository extends AbsRepository {
-    private final List<Q1Callback> callbacks = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<Q1Callback> callbacks = new CopyOnWriteArrayList<>();
     /**
      * Hands each call on to every registered callback, in the order they were added.
      */
@@ -63,8 +62,8 @@ public class GameConfigRepository extends AbsRepository {
      * Adds a callback; one already registered is not added twice.
      */
     public void addQ1Callback(Q1Callback callback) {
-        if (callback != null && !callbacks.contains(callback)) {
-            callbacks.add(callback);
+        if (callback != null) {
+            callbacks.addIfAbsent(callback);
         }
     }
 

@@ -9,10 +9,12 @@ import com.q1.common.Q1ContextWrapper;
 import com.q1.common.util.GsonUtils;
 import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.common.entity.UnitySDKEventEntity;
+import com.q1.sdk.common.platform.ad.ToutiaoAdManagerImpl;
 import com.q1.sdk.common.repository.ConfigRepository;
 import com.q1.sdk.common.repository.DeviceRepository;
 import com.q1.sdk.common.repository.GameConfigRepository;
 import com.q1.sdk.common.usecase.DeviceUseCase;
+import com.q1.sdk.common.usecase.PermissionUseCase;
 import com.q1.sdk.utils.Q1MetaUtils;
 
 import org.json.JSONArray;
@@ -64,7 +66,7 @@ public class Q1HelperUtils {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
             if (info.requestedPermissions != null) {
                 for (String permission : info.requestedPermissions) {
-                    result.put(permission, context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED);
+                    result.put(permission, CacheFactory.obtainUseCase(PermissionUseCase.class).hasPermission(permission));
                 }
             }
         } catch (PackageManager.NameNotFoundException | JSONException ignored) {
@@ -87,7 +89,7 @@ public class Q1HelperUtils {
             }
             put(result, sdk[0], present);
         }
-        put(result, "toutiaoVersion", Q1CacheUtils.getMemoryData("TOUTIAO_VERSION "));
+        put(result, "toutiaoVersion", Q1CacheUtils.getMemoryData(ToutiaoAdManagerImpl.M_KEY_TOUTIAO_VERSION));
         return result;
     }
 

@@ -45,7 +45,7 @@ public class WebActivity extends Activity implements JSInterface {
     private static final AtomicInteger NEXT_CALLBACK = new AtomicInteger(1);
 
     private WebView webView;
-    private WVJBWebViewClient bridge;
+    WVJBWebViewClient bridge;
     private WebViewCallback callback;
 
     public static void launch(Activity activity, String link, boolean isFull, int orientation) {
@@ -132,9 +132,6 @@ public class WebActivity extends Activity implements JSInterface {
         setContentView(root);
 
         bridge = bridge(this, webView, this, callback);
-        if (this instanceof GamesWebActivity) {
-            WebAppInterface.getInstance().attach(bridge);
-        }
         webView.loadUrl(url);
     }
 

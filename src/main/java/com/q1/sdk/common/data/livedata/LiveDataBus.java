@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import com.q1.common.androidx.lifecycle.Observer;
 
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -33,7 +32,7 @@ public class LiveDataBus {
     }
 
     public static class Channel<T> {
-        private final List<Observer<T>> observers = new CopyOnWriteArrayList<>();
+        private final CopyOnWriteArrayList<Observer<T>> observers = new CopyOnWriteArrayList<>();
 
         /**
          * Tells the value to the observers now, on the calling thread, in the order they joined;
@@ -58,9 +57,7 @@ public class LiveDataBus {
          * An observer already there is not added twice.
          */
         public void observeForever(Observer<T> observer) {
-            if (!observers.contains(observer)) {
-                observers.add(observer);
-            }
+            observers.addIfAbsent(observer);
         }
 
         public void removeObserver(Observer<T> observer) {

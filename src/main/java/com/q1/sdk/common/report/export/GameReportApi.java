@@ -61,7 +61,7 @@ public class GameReportApi {
     private static HashMap<String, Object> presetProperties() {
         String json = ReportManager.getInstance().thinkingAttributesBuilder().addThinking(ReportTarget.THINKING_GAME)
                 .getThinkingPresetProperties();
-        return new HashMap<>(ReportUtils.decomposeExtra(json));
+        return ReportUtils.decomposeExtra(json);
     }
 
     private static void track(String event, Map<String, Object> properties, Map<String, Object> ext, ReportTarget... targets) {

@@ -38,8 +38,7 @@ public class UIManager {
      * Args as each CommonUIWindow constant tells; the share and map windows take the activity first.
      */
     public void show(final CommonUIWindow window, Object... args) {
-        boolean withActivity = window == CommonUIWindow.ThirdShareDialog || window == CommonUIWindow.ThirdMapDialog
-                || (args.length > 0 && args[0] instanceof Activity);
+        boolean withActivity = window == CommonUIWindow.ThirdShareDialog || window == CommonUIWindow.ThirdMapDialog;
         Activity given = withActivity && args.length > 0 ? (Activity) args[0] : null;
         final Activity activity = given != null ? given : CacheFactory.obtainRepository(ContextRepository.class).getActivity();
         if (activity == null || activity.isFinishing()) {
