@@ -71,17 +71,17 @@ public class ReportManager {
     }
 
     /**
-     * The properties the reports tell of the device and the app, as a JSON object.
+     * The properties the reports tell of the device and the app.
      */
-    private static String getPresetProperties() {
-        Map<String, Object> preset = new HashMap<>();
+    public static HashMap<String, Object> presetProperties() {
+        HashMap<String, Object> preset = new HashMap<>();
         preset.put("#os", "Android");
         preset.put("#os_version", Build.VERSION.RELEASE);
         preset.put("#device_model", Build.MODEL);
         preset.put("#manufacturer", Build.MANUFACTURER);
         preset.put("#device_id", getDistinctId());
         preset.put("#lib_version", AppUtils.getVersion());
-        return GsonUtils.toJson(preset);
+        return preset;
     }
 
     /**
@@ -190,7 +190,7 @@ public class ReportManager {
         }
 
         public String getThinkingPresetProperties() {
-            return getPresetProperties();
+            return GsonUtils.toJson(presetProperties());
         }
 
         public String getThinkingDistinctId() {

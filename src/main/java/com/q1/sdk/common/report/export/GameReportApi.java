@@ -6,7 +6,6 @@ import com.q1.common.logsys.entity.ReportFrom;
 import com.q1.common.reporter.ReportTarget;
 import com.q1.sdk.ReportBuilder;
 import com.q1.sdk.common.report.ReportManager;
-import com.q1.sdk.common.report.ReportUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,21 +46,15 @@ public class GameReportApi {
      * project.
      */
     public static void trackPresetEvent(String event, ReportBuilder builder) {
-        trackThinkingEvent(event, presetProperties(), null);
+        trackThinkingEvent(event, ReportManager.presetProperties(), null);
     }
 
     /**
      * The value of the preset property key as text; values when there is no such property.
      */
     public static String handleThinkingProperties(String key, String values) {
-        Object value = presetProperties().get(key);
+        Object value = ReportManager.presetProperties().get(key);
         return value == null ? values : String.valueOf(value);
-    }
-
-    private static HashMap<String, Object> presetProperties() {
-        String json = ReportManager.getInstance().thinkingAttributesBuilder().addThinking(ReportTarget.THINKING_GAME)
-                .getThinkingPresetProperties();
-        return ReportUtils.decomposeExtra(json);
     }
 
     private static void track(String event, Map<String, Object> properties, Map<String, Object> ext, ReportTarget... targets) {
