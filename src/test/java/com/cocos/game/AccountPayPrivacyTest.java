@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.bun.miitmdid.core.MdidSdkHelper;
+import com.q1.sdk.common.Sdk;
 import com.q1.sdk.adapter.ILoginAdapter;
 import com.q1.sdk.api.Q1PlatformSDK;
 import com.q1.sdk.common.http.CommonApiRequest;
@@ -151,7 +152,7 @@ public class AccountPayPrivacyTest {
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerInputStream(image, new ByteArrayInputStream("png".getBytes()));
         shadowOf(game.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(image));
-        Game.await(() -> !Game.heard(heard, "onUpLoadImageResult").isEmpty());
+        Sdk.await(() -> !Game.heard(heard, "onUpLoadImageResult").isEmpty());
     }
 
     @Test

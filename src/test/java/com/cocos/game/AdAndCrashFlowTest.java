@@ -7,7 +7,7 @@ import com.baidu.mobads.action.BaiduAction;
 import com.bytedance.applog.AppLog;
 import com.bytedance.ttgame.tob.common.host.api.GBCommonSDK;
 import com.kwai.monitor.log.TurboAgent;
-import com.q1.common.init.AppInitializer;
+import com.q1.sdk.common.Sdk;
 import com.q1.mender.patch.MenderPatch;
 import com.q1.sdk.adapter.ILoginAdapter;
 import com.q1.sdk.api.Q1PlatformSDK;
@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Proxy;
@@ -52,7 +51,7 @@ public class AdAndCrashFlowTest {
                 BaiduAction.events, GBCommonSDK.events, MenderPatch.fetches)) {
             events.clear();
         }
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).discoverAndInitialize();
+        Sdk.init();
         CacheFactory.obtainRepository(AdReportRepository.class).setCallbackConfig(null);
         game = Robolectric.buildActivity(AppActivity.class).setup();
     }
@@ -74,12 +73,8 @@ public class AdAndCrashFlowTest {
     /** The ad platforms that reported the action to the collector. */
     private static Set<String> platforms(String action) {
         Set<String> names = new TreeSet<>();
-        try {
-            for (JSONObject report : Game.reports(USER, action)) {
-                names.add(report.getJSONObject("ext").optString("thirdSdkName"));
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        for (JSONObject report : Sdk.bodies(USER, action)) {
+            names.add(report.optJSONObject("ext").optString("thirdSdkName"));
         }
         return names;
     }
@@ -126,11 +121,11 @@ public class AdAndCrashFlowTest {
                 call("logAction", "PURCHASE", "{\"purchase_money\":600}"))));
 
         // Each platform reports the events it takes part in.
-        Game.await(() -> platforms("third_login").equals(set("baidu", "douyin", "gdt", "toutiao"))
+        Sdk.await(() -> platforms("third_login").equals(set("baidu", "douyin", "gdt", "toutiao"))
                 && platforms("third_purchase").equals(set("baidu", "douyin", "gdt", "kuaishou", "toutiao"))
                 && platforms("third_create_role").equals(set("douyin", "gdt", "kuaishou"))
                 && platforms("third_level_up").equals(set("douyin", "gdt", "kuaishou")));
-        assertEquals("o-1", Game.reports(USER, "third_purchase").get(0).getJSONObject("ext").getString("orderId"));
+        assertEquals("o-1", Sdk.bodies(USER, "third_purchase").get(0).getJSONObject("ext").getString("orderId"));
     }
 
     @Test
@@ -143,7 +138,7 @@ public class AdAndCrashFlowTest {
 
         LocalServer.start().reset();
         Robolectric.buildActivity(AppActivity.class).setup();
-        Game.await(() -> CrashDatabaseAdapter.getInstance().queryHistoryList().isEmpty());
-        assertTrue(Game.reports(START, "crash").get(0).getJSONObject("params").getString("error").contains("boom"));
+        Sdk.await(() -> CrashDatabaseAdapter.getInstance().queryHistoryList().isEmpty());
+        assertTrue(Sdk.bodies(START, "crash").get(0).getJSONObject("params").getString("error").contains("boom"));
     }
 }

@@ -10,13 +10,10 @@ import com.q1.sdk.entity.LoginResult;
 import com.q1.sdk.entity.PaymentResult;
 import com.q1.sdk.entity.UploadEntity;
 
-import org.json.JSONObject;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 
 /** Test support: a callback that notes what it hears, waiting, and what the collectors got. */
@@ -63,28 +60,15 @@ final class Game {
         return list;
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        Sdk.await(done);
-    }
-
-    /** The bodies of the reports with the action that reached the collector at the path. */
-    static List<JSONObject> reports(String path, String action) throws Exception {
-        return Sdk.bodies(path, action);
-    }
-
     /** Waits until each action reached the collector at the path. */
     static void awaitReports(String path, String... actions) throws InterruptedException {
-        await(() -> {
-            try {
-                for (String action : Arrays.asList(actions)) {
-                    if (reports(path, action).isEmpty()) {
-                        return false;
-                    }
+        Sdk.await(() -> {
+            for (String action : actions) {
+                if (Sdk.bodies(path, action).isEmpty()) {
+                    return false;
                 }
-                return true;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
             }
+            return true;
         });
     }
 }

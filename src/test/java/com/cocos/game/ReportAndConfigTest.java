@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
+import com.q1.sdk.common.Sdk;
 import com.q1.common.util.SpUtils;
 import com.q1.sdk.api.Q1PlatformSDK;
 import com.q1.sdk.common.data.cache.CacheFactory;
@@ -63,7 +64,7 @@ public class ReportAndConfigTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Q1SdkHelper.setActivity(activity);
 
-        Game.await(() -> !Game.heard(heard, "onInit").isEmpty());
+        Sdk.await(() -> !Game.heard(heard, "onInit").isEmpty());
         assertTrue(Game.heard(heard, "onInit").get(0).startsWith("onInit 0"));
         assertSame(activity, CacheFactory.obtainRepository(ContextRepository.class).getActivity());
     }
@@ -93,9 +94,9 @@ public class ReportAndConfigTest {
         Game.awaitReports(USER, "userLogin", "userLoginError", "loginBegin", "selectServer", "create", "login",
                 "loginError", "upgrade", "logout", "payBegin", "payEnd", "payCancel", "payError", "stage_clear");
         Game.awaitReports(START, "splash", "updateBegin", "updateEnd", "updateError");
-        assertEquals("no space", Game.reports(START, "updateError").get(0).getJSONObject("ext").getString("msg"));
-        assertEquals(1, Game.reports(START, "updateEnd").size());
-        assertEquals("o1", Game.reports(USER, "payError").get(0).getJSONObject("ext").getString("orderNo"));
+        assertEquals("no space", Sdk.bodies(START, "updateError").get(0).getJSONObject("ext").getString("msg"));
+        assertEquals(1, Sdk.bodies(START, "updateEnd").size());
+        assertEquals("o1", Sdk.bodies(USER, "payError").get(0).getJSONObject("ext").getString("orderNo"));
     }
 
     @Test
@@ -133,7 +134,7 @@ public class ReportAndConfigTest {
         game.start();
         game.join();
 
-        Game.await(() -> !ranOn.isEmpty());
+        Sdk.await(() -> !ranOn.isEmpty());
         assertSame(Looper.getMainLooper(), ranOn.get(0));
     }
 

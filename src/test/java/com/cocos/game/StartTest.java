@@ -2,6 +2,8 @@ package com.cocos.game;
 
 import static org.junit.Assert.assertTrue;
 
+import com.q1.sdk.common.Sdk;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +33,7 @@ public class StartTest {
         Robolectric.buildActivity(AppActivity.class).setup();
 
         List<String> received = new ArrayList<>();
-        Game.await(() -> {
+        Sdk.await(() -> {
             received.clear();
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppActivity")) {
                 received.add(item.msg);

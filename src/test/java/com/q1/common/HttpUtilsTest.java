@@ -4,12 +4,11 @@ import static com.q1.sdk.common.Sdk.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 
-import com.q1.common.init.AppInitializer;
+import com.q1.sdk.common.Sdk;
 import com.q1.common.net.httpconnection.callback.DownloadCallback;
 import com.q1.common.net.httpconnection.callback.ResponseCallback;
 import com.q1.common.util.HttpUtils;
@@ -141,7 +140,7 @@ public class HttpUtilsTest {
 
     @Test
     public void initializerInjectsTheApplicationAndFollowsTheActivityInFront() {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).discoverAndInitialize();
+        Sdk.init();
         assertSame(RuntimeEnvironment.getApplication(), Q1ContextWrapper.getContext());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertSame(activity, Q1ContextWrapper.getTopActivity());

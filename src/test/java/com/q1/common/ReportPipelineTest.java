@@ -4,7 +4,7 @@ import static com.q1.sdk.common.Sdk.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.q1.common.init.AppInitializer;
+import com.q1.sdk.common.Sdk;
 import com.q1.common.logsys.Q1Logger;
 import com.q1.common.logsys.entity.Q1Tag;
 import com.q1.common.logsys.entity.ReportFrom;
@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +49,7 @@ public class ReportPipelineTest {
 
     @Before
     public void setUp() {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).discoverAndInitialize();
+        Sdk.init();
         server = LocalServer.start();
         server.reset();
     }

@@ -113,16 +113,13 @@ public class AdManagersTest {
     /** The ext of the one report with that action on that collector, once it arrived. */
     private static JSONObject ext(String path, String action) throws Exception {
         Sdk.await(() -> count(path, action) > 0);
-        assertEquals(1, count(path, action));
-        return Sdk.bodies(path, action).get(0).getJSONObject("ext");
+        List<JSONObject> bodies = Sdk.bodies(path, action);
+        assertEquals(1, bodies.size());
+        return bodies.get(0).getJSONObject("ext");
     }
 
     private static int count(String path, String action) {
-        try {
-            return Sdk.bodies(path, action).size();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return Sdk.bodies(path, action).size();
     }
 
     private static List<Object> call(Object... values) {

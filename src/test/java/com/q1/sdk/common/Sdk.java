@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.q1.common.init.AppInitializer;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,11 +33,18 @@ public final class Sdk {
     }
 
     /** Bodies of the requests to the path, in order. */
-    public static List<JSONObject> bodies(String path, String action) throws Exception {
+    public static List<JSONObject> bodies(String path, String action) {
         List<JSONObject> list = new ArrayList<>();
         for (LocalServer.Request request : LocalServer.start().requests()) {
-            if (request.path.equals(path) && new JSONObject(request.body).optString("action").equals(action)) {
-                list.add(new JSONObject(request.body));
+            if (request.path.equals(path)) {
+                try {
+                    JSONObject body = new JSONObject(request.body);
+                    if (body.optString("action").equals(action)) {
+                        list.add(body);
+                    }
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
         return list;

@@ -30,6 +30,7 @@ import com.q1.sdk.common.webview.WebActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -233,19 +234,20 @@ public class WebPagesTest {
         LocalServer server = LocalServer.start();
         server.reset();
         server.on("/img/", 200, "not a picture");
-        try {
-            WebView webView = webView(sdkPage().getWindow().getDecorView());
-            pageSends(webView, "report", new JSONObject().put("action", "h5_click")
-                    .put("extra", new JSONObject().put("button", "buy")).put("type", new JSONArray().put("2")));
-            Sdk.await(() -> server.requests().size() == 1);
-            JSONObject body = Sdk.bodies("/report/thinking/game", "h5_click").get(0);
-            assertTrue(body.toString(), body.toString().contains("buy"));
+        WebView webView = webView(sdkPage().getWindow().getDecorView());
+        pageSends(webView, "report", new JSONObject().put("action", "h5_click")
+                .put("extra", new JSONObject().put("button", "buy")).put("type", new JSONArray().put("2")));
+        Sdk.await(() -> server.requests().size() == 1);
+        JSONObject body = Sdk.bodies("/report/thinking/game", "h5_click").get(0);
+        assertTrue(body.toString(), body.toString().contains("buy"));
 
-            pageSends(webView, "saveImage", new JSONObject().put("url", "http://127.0.0.1:18321/img/a.png"));
-            Sdk.await(() -> ShadowToast.getTextOfLatestToast() != null);
-            assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
-        } finally {
-            LocalServer.stop();
-        }
+        pageSends(webView, "saveImage", new JSONObject().put("url", "http://127.0.0.1:18321/img/a.png"));
+        Sdk.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @After
+    public void tearDown() {
+        LocalServer.stop();
     }
 }

@@ -2,11 +2,9 @@ package com.q1.sdk.common.mender;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
-import com.q1.common.init.AppInitializer;
+import com.q1.sdk.common.Sdk;
 import com.q1.mender.patch.entity.ReportParams;
 
 import org.json.JSONObject;
@@ -14,7 +12,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import localserver.LocalServer;
 
@@ -28,7 +25,7 @@ public class MenderPatchReporterTest {
 
     @Test
     public void aPatchStepReachesBothCollectorsAndInstallStepsAreDropped() throws Exception {
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).discoverAndInitialize();
+        Sdk.init();
         LocalServer server = LocalServer.start();
         server.reset();
         ReportParams params = new ReportParams();
@@ -37,12 +34,7 @@ public class MenderPatchReporterTest {
         reporter.onInstallFailed(params);
         reporter.onUpdateCheck(params);
 
-        long end = System.currentTimeMillis() + 5000;
-        while (server.requests().size() < 2) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Sdk.await(() -> server.requests().size() >= 2);
         Thread.sleep(200);
         assertEquals(2, server.requests().size());
         for (LocalServer.Request request : server.requests()) {
