@@ -11,17 +11,25 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.bun.miitmdid.core.MdidSdkHelper;
+import com.q1.common.util.GsonUtils;
+import com.q1.sdk.Q1PlatformEnum;
 import com.q1.sdk.common.Sdk;
+import com.q1.sdk.common.WebPagesTest;
 import com.q1.sdk.adapter.ILoginAdapter;
 import com.q1.sdk.api.Q1PlatformSDK;
 import com.q1.sdk.common.http.CommonApiRequest;
 import com.q1.sdk.common.data.cache.CacheFactory;
+import com.q1.sdk.common.repository.ConfigRepository;
 import com.q1.sdk.common.repository.DeviceRepository;
+import com.q1.sdk.common.webview.WebActivity;
 import com.q1.sdk.callback.PermissionCallback;
 import com.q1.sdk.callback.Q1Callback;
 import com.q1.sdk.entity.LoginResult;
+import com.q1.sdk.entity.UserInfo;
+import com.q1.sdk.plugin.data.UserData;
 
 import org.json.JSONObject;
 
@@ -35,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Proxy;
@@ -71,9 +80,49 @@ public class AccountPayPrivacyTest {
         Q1SdkHelper.register();
         Q1SdkHelper.visitorUpgrade();
         Q1SdkHelper.logout();
+        Q1SdkHelper.showChangeAccountPassword();
+        Q1PlatformSDK.showRegulatoryView(Q1PlatformEnum.RegulatoryType.SHOW_LOGOFF_PAGE);
+        Q1SdkHelper.showAgeUi();
+        Q1SdkHelper.closeAgeUi();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Collections.nCopies(4, "onLoginCallback -1"), Game.heard(heard, "onLoginCallback"));
+        assertEquals(Collections.nCopies(5, "onResult -1, not signed in"), Game.heard(heard, "onResult"));
+    }
+
+    @Test
+    public void theFloatBallShowsOverTheGameOpensTheUserCentreWhenTappedAndHides() {
+        View screen = game.get().getWindow().getDecorView();
+        Q1PlatformSDK.showFloatBall();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Game.click(screen, "用户中心"));
         assertEquals(Arrays.asList("onResult -1, not signed in"), Game.heard(heard, "onResult"));
+        Q1PlatformSDK.hideFloatBall();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(Game.click(screen, "用户中心"));
+    }
+
+    @Test
+    public void theAgreementPageOpensAtTheConfigsUrl() throws Exception {
+        Sdk.await(() -> ShadowLog.getLogsForTag("AppActivity").stream().anyMatch(item -> item.msg.startsWith("onGetConfigCallback")));
+        CacheFactory.obtainRepository(ConfigRepository.class).setInitConfigEntity(GsonUtils.toBean(
+                "{\"userProtocal\":\"https://h5.example/agreement\"}", ConfigRepository.InitConfigEntity.class));
+        Q1PlatformSDK.showRegulatoryView(Q1PlatformEnum.RegulatoryType.SHOW_AGREEMENT_PAGE);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent page = shadowOf(game.get()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://h5.example/agreement", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void anExpiredSessionThePageAsksForGoesToTheSignInServiceWhichAnswersNotSignedIn() throws Exception {
+        UserData.getInstance().setUserInfo(new UserInfo("u7", "s-7", 1L));
+        WebActivity.launch(game.get(), "https://h5.example/page", false, 2);
+        Activity page = Robolectric.buildActivity(WebActivity.class, shadowOf(game.get()).getNextStartedActivity()).setup().get();
+        WebPagesTest.pageSends(WebPagesTest.webView(page.getWindow().getDecorView()), "getSdkToken", null);
+        UserData.getInstance().setUserInfo(null);
+
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(item -> item.msg.endsWith("errorCode：-1, msg:not signed in")));
     }
 
     @Test

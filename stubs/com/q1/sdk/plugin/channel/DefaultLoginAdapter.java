@@ -1,6 +1,8 @@
 package com.q1.sdk.plugin.channel;
 
+import com.q1.sdk.Q1PlatformEnum;
 import com.q1.sdk.adapter.ILoginAdapter;
+import com.q1.sdk.callback.InnerCallback;
 import com.q1.sdk.callback.Q1Callback;
 import com.q1.sdk.entity.LoginResult;
 import com.q1.sdk.entity.LogoutType;
@@ -8,7 +10,8 @@ import com.q1.sdk.entity.LogoutType;
 /**
  * Stands in for the SDK's sign-in service (accounts, real-name and anti-addiction checks), the
  * login used when the game passes none. Nobody can sign in here: sign-in calls answer "not signed
- * in" through onLoginCallback, the other account calls through onResult.
+ * in" through onLoginCallback, the other account calls through onResult (a session refresh
+ * through its onFailure).
  */
 public class DefaultLoginAdapter implements ILoginAdapter {
     public static final int NOT_SIGNED_IN = -1;
@@ -57,6 +60,21 @@ public class DefaultLoginAdapter implements ILoginAdapter {
     @Override
     public void exit(Q1Callback callback) {
         callback.onResult(NOT_SIGNED_IN, NOT_SIGNED_IN_MSG);
+    }
+
+    @Override
+    public void showChangeAccountPassword(Q1Callback callback) {
+        callback.onResult(NOT_SIGNED_IN, NOT_SIGNED_IN_MSG);
+    }
+
+    @Override
+    public void showRegulatoryView(Q1PlatformEnum.RegulatoryType regulatoryType, Q1Callback callback) {
+        callback.onResult(NOT_SIGNED_IN, NOT_SIGNED_IN_MSG);
+    }
+
+    @Override
+    public void refreshSession(InnerCallback<Object> callback) {
+        callback.onFailure(NOT_SIGNED_IN, NOT_SIGNED_IN_MSG);
     }
 
     @Override

@@ -5,14 +5,27 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import com.q1.sdk.Q1PlatformEnum;
 import com.q1.sdk.adapter.ILoginAdapter;
 import com.q1.sdk.adapter.IPayAdapter;
 import com.q1.sdk.callback.ChannelInnerDefaultCallback;
+import com.q1.sdk.callback.InnerCallback;
 import com.q1.sdk.callback.Q1Callback;
 import com.q1.sdk.common.Q1SDKProperties;
+import com.q1.sdk.common.constants.BusForeverConstant;
+import com.q1.sdk.common.constants.CommonBusConstant;
 import com.q1.sdk.common.data.cache.CacheFactory;
+import com.q1.sdk.common.data.livedata.LiveDataBus;
+import com.q1.sdk.common.helper.WebHelper;
 import com.q1.sdk.common.mender.Q1MenderManager;
 import com.q1.sdk.common.platform.ad.AdManager;
 import com.q1.sdk.common.platform.ad.BaiduAdManagerImpl;
@@ -21,6 +34,7 @@ import com.q1.sdk.common.platform.ad.KuaishouAdManagerImpl;
 import com.q1.sdk.common.platform.ad.TencentAdManagerImpl;
 import com.q1.sdk.common.platform.ad.ToutiaoAdManagerImpl;
 import com.q1.sdk.common.report.ReportUtils;
+import com.q1.sdk.common.repository.ContextRepository;
 import com.q1.sdk.common.repository.DeviceRepository;
 import com.q1.sdk.common.repository.GameConfigRepository;
 import com.q1.sdk.common.repository.PayPurchaseRepository;
@@ -74,6 +88,21 @@ public class PluginManager {
     private ChannelInnerDefaultCallback innerCallback;
     private IQ1ThirdCallback momentCallback;
     private IQ1ThirdCallback achievementCallback;
+    private View floatBall;
+
+    /**
+     * Takes the account requests the SDK posts on the bus.
+     */
+    private PluginManager() {
+        LiveDataBus.get().with(BusForeverConstant.User.showFloatBall).observeForever(value -> showFloatBall());
+        LiveDataBus.get().with(BusForeverConstant.User.hideFloatBall).observeForever(value -> hideFloatBall());
+        LiveDataBus.get().with(BusForeverConstant.User.showUpdatePassDialog).observeForever(
+                value -> loginAdapter(null).showChangeAccountPassword(answerTo(false, null)));
+        LiveDataBus.get().with(BusForeverConstant.User.showRegulatoryView, Q1PlatformEnum.RegulatoryType.class)
+                .observeForever(this::showRegulatoryView);
+        LiveDataBus.get().with(CommonBusConstant.H5WebShare.refreshSession, InnerCallback.class)
+                .observeForever(callback -> loginAdapter(null).refreshSession(callback));
+    }
 
     public static PluginManager sharedInstance() {
         return INSTANCE;
@@ -269,6 +298,44 @@ public class PluginManager {
 
     public boolean isVisitor() {
         return loginAdapter(null).isVisitor();
+    }
+
+    /**
+     * The user agreement opens as showPrivacyPolicyView(2) opens it; the other views are the account service's.
+     */
+    private void showRegulatoryView(Q1PlatformEnum.RegulatoryType regulatoryType) {
+        if (regulatoryType == Q1PlatformEnum.RegulatoryType.SHOW_AGREEMENT_PAGE) {
+            WebHelper.showPrivacyPolicyView(2);
+        } else {
+            loginAdapter(null).showRegulatoryView(regulatoryType, answerTo(false, null));
+        }
+    }
+
+    /**
+     * A round button over the game's activity; a tap opens the user centre.
+     */
+    private void showFloatBall() {
+        hideFloatBall();
+        Activity activity = CacheFactory.obtainRepository(ContextRepository.class).getActivity();
+        TextView ball = new TextView(activity);
+        ball.setText("用户中心");
+        ball.setTextColor(Color.WHITE);
+        ball.setGravity(Gravity.CENTER);
+        GradientDrawable shape = new GradientDrawable();
+        shape.setShape(GradientDrawable.OVAL);
+        shape.setColor(0xFF2F6FDB);
+        ball.setBackground(shape);
+        ball.setOnClickListener(v -> showUserCenter());
+        int size = Math.round(56 * activity.getResources().getDisplayMetrics().density);
+        activity.addContentView(ball, new FrameLayout.LayoutParams(size, size, Gravity.START | Gravity.CENTER_VERTICAL));
+        floatBall = ball;
+    }
+
+    private void hideFloatBall() {
+        if (floatBall != null) {
+            ((ViewGroup) floatBall.getParent()).removeView(floatBall);
+            floatBall = null;
+        }
     }
 
     // ########################### pay ###########################

@@ -60,7 +60,7 @@ public class WebPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static WebView webView(View root) {
+    public static WebView webView(View root) {
         if (root instanceof WebView) {
             return (WebView) root;
         }
@@ -81,7 +81,7 @@ public class WebPagesTest {
     }
 
     /** The page calls the native handler triggerNativeEvent with {eventName, msg}, asking for an answer. */
-    static void pageSends(WebView webView, String eventName, Object msg) throws Exception {
+    public static void pageSends(WebView webView, String eventName, Object msg) throws Exception {
         JSONObject data = new JSONObject().put("eventName", eventName).putOpt("msg", msg);
         ((WVJBWebViewClient) shadowOf(webView).getWebViewClient()).send(new JSONObject()
                 .put("handlerName", "triggerNativeEvent").put("data", data).put("callbackId", "js_1").toString());
