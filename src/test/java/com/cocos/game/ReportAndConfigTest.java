@@ -100,6 +100,19 @@ public class ReportAndConfigTest {
     }
 
     @Test
+    public void aBcReportCarriesTheRoleAndServerOfTheLastRoleLogin() throws Exception {
+        Q1SdkHelper.init(app);
+        Q1SdkHelper.trackRoleLogin(4, "s4", "u2", "r2", "mage", 5);
+        Q1SdkHelper.trackStartEvent("splash", "");
+
+        Game.awaitReports(START, "splash");
+        JSONObject ext = Sdk.bodies(START, "splash").get(0).getJSONObject("ext");
+        assertEquals("r2", ext.getString("roleId"));
+        assertEquals(4, ext.getInt("serverId"));
+        assertEquals("s4", ext.getString("serverName"));
+    }
+
+    @Test
     public void configAndDeviceQueriesAnswerFromTheManifestAndTheDevice() {
         Q1SdkHelper.init(app);
 

@@ -36,8 +36,8 @@ public class GameReportingTest {
     @Test
     public void roleEventsAndUserPropertiesReachTheGameCollectorUnderTheRolesAccount() throws Exception {
         ReportDataHelper.login(5, 77, "hero", 3, 1, 9);
-        ReportDataHelper.levelUp(4);
         ReportDataHelper.registerSuperProperties("{\"channel\":\"store\"}");
+        ReportDataHelper.levelUp(4);
         HashMap<String, Object> properties = new HashMap<>();
         properties.put("stage", 2);
         GameReportApi.trackThinkingEvent("stage_clear", properties, null);
@@ -51,6 +51,9 @@ public class GameReportingTest {
         JSONObject levelUp = Sdk.bodies(GAME, "levelup").get(0).getJSONObject("params");
         assertEquals(3, levelUp.getInt("old_level"));
         assertEquals(4, levelUp.getInt("current_level"));
+        JSONObject levelUpExt = Sdk.bodies(GAME, "levelup").get(0).getJSONObject("ext");
+        assertEquals("store", levelUpExt.getString("channel"));
+        assertEquals("q1test_100_77", levelUpExt.getString("#account_id"));
         JSONObject stage = Sdk.bodies(GAME, "stage_clear").get(0);
         assertEquals(2, stage.getJSONObject("params").getInt("stage"));
         assertEquals("store", stage.getJSONObject("ext").getString("channel"));
@@ -60,6 +63,7 @@ public class GameReportingTest {
         ReportDataHelper.clearSuperProperties();
         GameReportApi.trackThinkingEvent("stage_clear", properties, null);
         Sdk.await(() -> LocalServer.start().requests().size() == 7);
+        assertEquals("q1test_100_77", Sdk.bodies(GAME, "logout").get(0).getJSONObject("ext").getString("#account_id"));
         JSONObject after = Sdk.bodies(GAME, "stage_clear").get(1).getJSONObject("ext");
         assertFalse(after.has("channel"));
         assertFalse(after.has("#account_id"));

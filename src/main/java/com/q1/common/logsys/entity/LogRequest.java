@@ -5,6 +5,8 @@ import android.util.Log;
 import com.q1.common.reporter.ReportTarget;
 import com.q1.common.reporter.callback.DefaultReportCallback;
 import com.q1.common.reporter.core.ReportCall;
+import com.q1.sdk.common.report.ReportManager;
+import com.q1.sdk.common.report.interceptor.bc.BCParameterInterceptor;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -80,14 +82,25 @@ public class LogRequest {
             return this;
         }
 
+        /**
+         * One body per target, its ext as the target stands now: a THINKING_* target's super
+         * properties and ids, a BC_* target's parameters, then this event's own ext.
+         */
         public ReportCall newCall() {
-            Map<String, Object> body = new LinkedHashMap<>();
-            body.put("action", action);
-            body.put("from", from);
-            body.put("tag", tag);
-            body.put("params", new HashMap<>(params));
-            body.put("ext", new HashMap<>(ext));
-            return new ReportCall(body, new LinkedHashSet<>(targets), callback);
+            Map<ReportTarget, Map<String, Object>> bodies = new LinkedHashMap<>();
+            for (ReportTarget target : targets) {
+                Map<String, Object> targetExt = target.name().startsWith("THINKING_")
+                        ? ReportManager.getInstance().getEventExt(target) : BCParameterInterceptor.intercept();
+                targetExt.putAll(ext);
+                Map<String, Object> body = new LinkedHashMap<>();
+                body.put("action", action);
+                body.put("from", from);
+                body.put("tag", tag);
+                body.put("params", new HashMap<>(params));
+                body.put("ext", targetExt);
+                bodies.put(target, body);
+            }
+            return new ReportCall(action, bodies, callback);
         }
 
         /**

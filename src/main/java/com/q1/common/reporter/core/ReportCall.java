@@ -11,17 +11,19 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * One report ready to send: its JSON body goes as a POST to the collector of each target, and the
- * callback hears how each went.
+ * One report ready to send: the JSON body of each target goes as a POST to that target's collector,
+ * and the callback hears how each went.
  */
 public class ReportCall {
-    private final Map<String, Object> body;
+    private final String action;
+    private final Map<ReportTarget, Map<String, Object>> bodies;
     private final Set<ReportTarget> targets;
     private final DefaultReportCallback callback;
 
-    public ReportCall(Map<String, Object> body, Set<ReportTarget> targets, DefaultReportCallback callback) {
-        this.body = body;
-        this.targets = Collections.unmodifiableSet(targets);
+    public ReportCall(String action, Map<ReportTarget, Map<String, Object>> bodies, DefaultReportCallback callback) {
+        this.action = action;
+        this.bodies = bodies;
+        this.targets = Collections.unmodifiableSet(bodies.keySet());
         this.callback = callback;
     }
 
@@ -46,7 +48,7 @@ public class ReportCall {
      * Sends to one target, its result to the given callback.
      */
     public void enqueue(final ReportTarget target, final DefaultReportCallback result) {
-        HttpUtils.postJson(target.getUrl(), body, new ResponseCallback() {
+        HttpUtils.postJson(target.getUrl(), bodies.get(target), new ResponseCallback() {
             @Override
             public void onSuccess(String response) {
                 result.onSuccess(ReportCall.this, target, new ReportResponse(response));
@@ -54,7 +56,7 @@ public class ReportCall {
 
             @Override
             public void onFailure(int code, String message) {
-                result.onFailed(ReportCall.this, target, new RuntimeException("report " + body.get("action")
+                result.onFailed(ReportCall.this, target, new RuntimeException("report " + action
                         + " to " + target + " failed (" + code + "): " + message));
             }
         });
@@ -62,6 +64,6 @@ public class ReportCall {
 
     @Override
     public String toString() {
-        return "ReportCall{" + body.get("action") + " -> " + targets + "}";
+        return "ReportCall{" + action + " -> " + targets + "}";
     }
 }

@@ -20,8 +20,8 @@ import java.util.Set;
 /**
  * The ThinkingData side of the reports, per ThinkingData target: user properties (set, set once,
  * add) go as "user_set", "user_setOnce" and "user_add" events through the report pipeline; the
- * account id of login and the super properties are kept and go with what this class and
- * GameReportApi send.
+ * account id of login and the super properties are kept and go with each report to the target
+ * (LogRequest adds getEventExt).
  */
 public class ReportManager {
     public static final String USER_SET = "user_set";
@@ -204,7 +204,7 @@ public class ReportManager {
             if (!properties.isEmpty()) {
                 for (ReportTarget target : targets) {
                     Q1Logger.builder(ReportFrom.FROM_GAME, Q1Tag.Q1_REPORT).action(action).params(properties)
-                            .ext(identity(target)).target(target).track();
+                            .target(target).track();
                 }
             }
             return this;

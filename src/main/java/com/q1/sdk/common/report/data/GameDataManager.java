@@ -1,7 +1,7 @@
 package com.q1.sdk.common.report.data;
 
 /**
- * The game's current role and server, for the reports that follow.
+ * The game's current user, role and server, for the reports that follow.
  */
 public class GameDataManager {
     private static final GameDataManager INSTANCE = new GameDataManager();
@@ -12,6 +12,7 @@ public class GameDataManager {
     private String roleName = "";
     private int roleLevel;
     private int vipLevel;
+    private String gameUserId = "";
 
     public static GameDataManager getInstance() {
         return INSTANCE;
@@ -32,11 +33,24 @@ public class GameDataManager {
         roleName = data.getRoleName();
         roleLevel = data.getRoleLevel();
         vipLevel = data.getVipLevel();
+        gameUserId = data.getGameUserId();
     }
 
     public synchronized void saveServerInfo(int serverId, String serverName) {
         this.serverId = serverId;
         this.serverName = serverName;
+    }
+
+    public synchronized int getServerId() {
+        return serverId;
+    }
+
+    public synchronized String getServerName() {
+        return serverName;
+    }
+
+    public synchronized String getGameUserId() {
+        return gameUserId;
     }
 
     public synchronized String getRoleId() {

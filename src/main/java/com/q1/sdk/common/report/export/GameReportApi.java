@@ -30,15 +30,11 @@ public class GameReportApi {
     }
 
     /**
-     * To the game's ThinkingData project, with the super properties, account and distinct id kept
-     * for it.
+     * To the game's ThinkingData project (the pipeline adds the super properties, account and
+     * distinct id kept for it).
      */
     public static void trackThinkingEvent(String event, HashMap<String, Object> properties, HashMap<String, Object> superProperties) {
-        HashMap<String, Object> ext = ReportManager.getInstance().getEventExt(ReportTarget.THINKING_GAME);
-        if (superProperties != null) {
-            ext.putAll(superProperties);
-        }
-        track(event, properties, ext, ReportTarget.THINKING_GAME);
+        track(event, properties, superProperties, ReportTarget.THINKING_GAME);
     }
 
     /**
