@@ -22,10 +22,12 @@ object RequestExecutor {
 
     fun <T> HttpRequest<T>.consume(): Result<T> = runCatching {
         val (status, text) = call(core)
-        val body = if (text.isBlank()) JsonNull else TapJson.json.parseToJsonElement(text)
         if (status !in 200..299) {
-            throw IOException("HTTP $status: ${ResponseSteps.errorMessage(body)}")
+            // An error body need not be JSON; then its text is the message.
+            val message = runCatching { ResponseSteps.errorMessage(TapJson.json.parseToJsonElement(text)) }.getOrDefault(text)
+            throw IOException("HTTP $status: $message")
         }
+        val body = if (text.isBlank()) JsonNull else TapJson.json.parseToJsonElement(text)
         decoder.decode(steps.payload(body))
     }
 

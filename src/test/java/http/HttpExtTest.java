@@ -32,10 +32,12 @@ public class HttpExtTest {
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            boolean known = "flag=on".equals(exchange.getRequestURI().getQuery());
-            byte[] body = (known ? "true" : "{\"error\":\"invalid_request\",\"error_description\":\"unknown flag\"}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(known ? 200 : 400, body.length);
+            String query = exchange.getRequestURI().getQuery();
+            boolean known = "flag=on".equals(query);
+            boolean down = "flag=down".equals(query);
+            byte[] body = (known ? "true" : down ? "Internal Server Error"
+                    : "{\"error\":\"invalid_request\",\"error_description\":\"unknown flag\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(known ? 200 : down ? 500 : 400, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
@@ -70,6 +72,7 @@ public class HttpExtTest {
         Object result = consume("off", delivered);
         assertTrue(result instanceof Result.Failure);
         assertTrue(((Result.Failure) result).exception.getMessage().contains("unknown flag"));
+        assertEquals("HTTP 500: Internal Server Error", ((Result.Failure) consume("down", delivered)).exception.getMessage());
         assertTrue(delivered.isEmpty());
     }
 }

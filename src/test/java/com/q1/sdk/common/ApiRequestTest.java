@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.q1.common.util.HttpUtils;
+import com.q1.sdk.api.Q1PlatformSDK;
 import com.q1.sdk.callback.IQ1Callback;
 import com.q1.sdk.callback.InnerCallback;
 import com.q1.sdk.common.data.cache.CacheFactory;
@@ -28,6 +29,15 @@ import localserver.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 public class ApiRequestTest {
     private final List<Object> results = new ArrayList<>();
+    private final IQ1Callback<ImageStatusResult> review = new IQ1Callback<ImageStatusResult>() {
+        public void onSuccess(ImageStatusResult result) {
+            results.add(result.getStatus() + " " + result.getReason());
+        }
+
+        public void onError(int code, String msg) {
+            results.add(code + " " + msg);
+        }
+    };
     private LocalServer server;
 
     @Before
@@ -91,18 +101,18 @@ public class ApiRequestTest {
     @Test
     public void serverErrorCodeReachesOnError() throws Exception {
         server.backend("/sdk/image/status", 1002, "no such image", "null", false);
-        CacheFactory.obtainUseCase(UploadImageUseCase.class).getImageReviewStatus("img1", new IQ1Callback<ImageStatusResult>() {
-            public void onSuccess(ImageStatusResult result) {
-                results.add(result);
-            }
-
-            public void onError(int code, String msg) {
-                results.add(code + " " + msg);
-            }
-        });
+        CacheFactory.obtainUseCase(UploadImageUseCase.class).getImageReviewStatus("img1", review);
         awaitResults();
         assertEquals("[1002 no such image]", results.toString());
         assertTrue(server.requests().get(0).query.contains("imageId=img1"));
+    }
+
+    @Test
+    public void theReviewStatusAndItsReasonReachTheGame() throws Exception {
+        server.backend("/sdk/image/status", 0, "ok", "{\"status\":2,\"reason\":\"blurred\"}", false);
+        Q1PlatformSDK.getImageReviewStatus("img1", review);
+        awaitResults();
+        assertEquals("[2 blurred]", results.toString());
     }
 
     @Test

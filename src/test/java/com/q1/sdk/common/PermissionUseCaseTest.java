@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.q1.sdk.api.Q1PlatformSDK;
 import com.q1.sdk.callback.InnerPermissionCallback;
 import com.q1.sdk.callback.PermissionCallback;
 import com.q1.sdk.common.data.cache.CacheFactory;
@@ -73,6 +74,14 @@ public class PermissionUseCaseTest {
         assertEquals(Arrays.asList("denied [" + CAMERA + "]"), answers);
         assertTrue(useCase.hasRefusalPermission(CAMERA));
         assertFalse(useCase.hasRefusalPermission(Manifest.permission.RECORD_AUDIO));
+    }
+
+    @Test
+    public void aRequestAndroidCancelledIsAnsweredNotGranted() {
+        Q1PlatformSDK.requestPermissions(activity, new String[]{CAMERA}, inner);
+        Q1PlatformSDK.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[0], new int[0]);
+        assertEquals(Arrays.asList("denied []"), answers);
     }
 
     @Test

@@ -75,7 +75,8 @@ public class PermissionUseCase implements IUseCase {
                 denied.add(permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
+        // A request Android cancelled answers no permissions, so nothing was granted.
+        if (denied.isEmpty() && permissions.length > 0) {
             callback.onGranted();
         } else {
             callback.onDenied(denied.toArray(new String[0]));
