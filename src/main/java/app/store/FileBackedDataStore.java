@@ -88,6 +88,8 @@ public final class FileBackedDataStore<T extends StoreItem<T>> {
             } catch (Exception e) {
                 TapLogger.logError(TAG, null, e);
             }
+            // The mapping stays valid once the file is closed.
+            randomAccessFile.close();
 
             if (buffer == null) {
                 TapLogger.logError(TAG, "initialize failure MappedByteBuffer = null", null);

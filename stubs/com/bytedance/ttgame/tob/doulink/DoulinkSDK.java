@@ -39,7 +39,7 @@ public class DoulinkSDK {
         return true;
     }
 
-    public static void handleOAuthResult(Context context, boolean success) {
-        GBCommonSDK.record("handleOAuthResult", success);
+    public static void handleOAuthResult(Context context, boolean agree) {
+        GBCommonSDK.record("handleOAuthResult", agree);
     }
 }

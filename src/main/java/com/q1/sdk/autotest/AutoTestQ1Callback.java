@@ -14,6 +14,8 @@ import com.q1.sdk.entity.PaymentResult;
 import com.q1.sdk.entity.ThirdShareResult;
 import com.q1.sdk.entity.UploadEntity;
 
+import java.util.HashMap;
+
 /**
  * 设置回调
  */
@@ -128,8 +130,12 @@ public class AutoTestQ1Callback {
              */
             @Override
             public void onUpLoadImageResult(int code, String msg, UploadEntity.ResultEntity data) {
-                // Filed under the login sort, with empty params.
-                ApiTestingData.setSDKLoginDataCallback("uploadImage", "");
+                // Filed under the login sort, with the upload's code, message and data.
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("code", code);
+                params.put("msg", msg);
+                params.put("data", data);
+                ApiTestingData.setSDKLoginDataCallback("uploadImage", GsonUtils.toJson(params));
             }
 
             // This and the other empty overrides only satisfy the interface; their events are

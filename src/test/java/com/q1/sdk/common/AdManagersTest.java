@@ -200,7 +200,7 @@ public class AdManagersTest {
         KuaishouAdManagerImpl manager = new KuaishouAdManagerImpl();
         manager.init(app);
         play(manager, params(6));
-        assertEquals(Arrays.asList(call("init", "ks-app-1", "ks-game", "kuaishou", true), call("onPageResume"),
+        assertEquals(Arrays.asList(call("init", "ks-app-1", "ks-game", "kuaishou", false), call("onPageResume"),
                 call("onRegister"), call("onPay", 6.0), call("onGameCreateRole", "Hero"),
                 call("onGameUpgradeRole", 12)), TurboAgent.events);
         assertEquals("ks-game", ext(START, "third_init_suc").getString("thirdAppName"));
@@ -268,6 +268,16 @@ public class AdManagersTest {
                 .filter(r -> r.path.equals("/sdk/douyin/auth")).findFirst().get().body);
         assertEquals("1 u-1 dy-app", body.getInt("agree") + " " + body.getString("gameUserId") + " " + body.getString("douyinAppId"));
         assertTrue(GBCommonSDK.events.contains(call("handleOAuthResult", true)));
+
+        DouYinLinkHelper.showOAuthAlert(app, "u-1", "dy-data", "dy-app", new IQ1Callback<DouYinLinkEntity>() {
+            public void onSuccess(DouYinLinkEntity entity) {
+            }
+
+            public void onError(int code, String msg) {
+            }
+        });
+        assertTrue(DoulinkSDK.answer(false));
+        Sdk.await(() -> GBCommonSDK.events.contains(call("handleOAuthResult", false)));
     }
 
     /** The init result reaches the BC collector again only when it changed (nobody signed in). */

@@ -8,6 +8,7 @@ import com.q1.sdk.api.Q1PlatformSDK;
 import com.q1.sdk.callback.IQ1Callback;
 import com.q1.sdk.callback.InnerCallback;
 import com.q1.sdk.common.data.cache.CacheFactory;
+import com.q1.sdk.common.helper.AESHelper;
 import com.q1.sdk.common.http.CommonApiRequest;
 import com.q1.sdk.common.http.Router;
 import com.q1.sdk.common.repository.ConfigRepository;
@@ -96,6 +97,9 @@ public class ApiRequestTest {
         }));
         awaitResults();
         assertEquals("[Q13]", results.toString());
+        String key = AESHelper.getPidKey();
+        String plain = "{\"company\":\"Q1\",\"simulatorLogin\":3}";
+        assertEquals(plain, AESHelper.desEncrypt(key, AESHelper.encrypt(plain, key)));
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.q1.sdk.callback.WebViewCallback;
 import com.q1.sdk.common.constants.CommonBusConstant;
 import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.common.data.livedata.LiveDataBus;
+import com.q1.sdk.common.helper.WebHelper;
 import com.q1.sdk.common.repository.ContextRepository;
 import com.q1.sdk.common.webview.GamesWebActivity;
 import com.q1.sdk.common.webview.GamesWebFragment;
@@ -120,6 +121,23 @@ public class WebPagesTest {
     }
 
     @Test
+    public void anH5UrlOpenedWithOnlyACallbackTellsItWhenClosed() {
+        WebHelper.openH5Url("https://h5.example/help", new WebViewCallback() {
+            public void onClose() {
+                heard.add("close");
+            }
+
+            public void onFail(int code, String msg) {
+                heard.add("fail");
+            }
+        });
+        ActivityController<? extends Activity> page = openPage(H5WebViewActivity.class);
+        UIScreensTest.find(page.get().getWindow().getDecorView(), "✕").performClick();
+        page.destroy();
+        assertEquals(List.of("close"), heard);
+    }
+
+    @Test
     public void aLinkOpensTheGamesPageAndAnH5UrlOfWindowTypeZeroIsLaidOverTheGame() {
         Q1PlatformSDK.openLink("https://h5.example/link", false, true, 2, -1, true);
         idle();
@@ -211,13 +229,16 @@ public class WebPagesTest {
         View row = list.getAdapter().getView(0, null, list);
         UIScreensTest.find(row, "高德地图").performClick();
         Intent map = shadowOf(page).getNextStartedActivity();
-        assertEquals("amapuri://route/plan/?&did=&dlat=39.9&dlon=116.4&dname=天安门&dev=0&t=0", map.getDataString());
+        assertEquals("amapuri://route/plan/?&did=&dlat=39.9&dlon=116.4&dname=%E5%A4%A9%E5%AE%89%E9%97%A8&dev=0&t=0", map.getDataString());
         assertFalse(dialog.isShowing());
     }
 
     @Test
-    public void aShareFromThePageIsToldBackToItWhenItWentOut() throws Exception {
+    public void aShareIsToldBackOnlyToThePageWhoseShareWentOut() throws Exception {
         UIScreensTest.install("com.tencent.mobileqq");
+        WebView cancelled = webView(sdkPage().getWindow().getDecorView());
+        pageSends(cancelled, "thirdShare", new JSONObject().put("contentType", 1));
+        UIScreensTest.find(UIScreensTest.shown().getWindow().getDecorView(), "取消").performClick();
         WebView webView = webView(sdkPage().getWindow().getDecorView());
         pageSends(webView, "thirdShare", new JSONObject().put("contentType", 1));
         Dialog dialog = UIScreensTest.shown();
@@ -227,6 +248,7 @@ public class WebPagesTest {
         assertEquals("triggerJSEvent", event.getString("handlerName"));
         assertEquals("shareSuccess", event.getJSONObject("data").getString("eventName"));
         assertFalse(dialog.isShowing());
+        assertFalse(String.valueOf(shadowOf(cancelled).getLastEvaluatedJavascript()).contains("shareSuccess"));
     }
 
     @Test

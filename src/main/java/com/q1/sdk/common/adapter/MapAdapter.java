@@ -89,10 +89,12 @@ public class MapAdapter extends BaseAdapter {
 
         final MapInfo info = mapInfoList.get(position);
 
-        // With a null info or empty name the text is left unchanged, so a recycled row keeps the
-        // name it showed before.
+        // With a null info or empty name the text is cleared, so a recycled row shows no name
+        // from the row it showed before.
         if (info != null && !TextUtils.isEmpty(info.getMapName())){
             holder.mNameIv.setText(info.getMapName());
+        } else {
+            holder.mNameIv.setText("");
         }
         // A fresh listener is set on every bind. This replaces the one from the row this view
         // showed earlier, so clicks report the current position's MapInfo.

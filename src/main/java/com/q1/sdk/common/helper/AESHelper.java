@@ -166,7 +166,8 @@ public class AESHelper {
       cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"));
 
       byte[] resultBytes = cipher.doFinal(modeByte);
-      return new String(resultBytes, "utf-8");
+      // Drops the zeros that encrypt padded the text with.
+      return new String(resultBytes, "utf-8").replaceAll("\\x00+$", "");
     } catch (Exception e) {
       e.printStackTrace();
       return null;
@@ -192,7 +193,8 @@ public class AESHelper {
       cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"));
 
       byte[] resultBytes = cipher.doFinal(modeByte);
-      return new String(resultBytes, "utf-8");
+      // Drops the zeros that encrypt padded the text with.
+      return new String(resultBytes, "utf-8").replaceAll("\\x00+$", "");
     } catch (Exception e) {
       e.printStackTrace();
       Q1LogUtils.e(Q1Tag.Q1_UTILS, "desEncrypt Exception: " + e.getMessage());
@@ -222,7 +224,8 @@ public class AESHelper {
       cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"));
 
       byte[] resultBytes = cipher.doFinal(modeByte);
-      return new String(resultBytes, "utf-8");
+      // Drops the zeros that encrypt padded the text with.
+      return new String(resultBytes, "utf-8").replaceAll("\\x00+$", "");
     } catch (Exception e) {
       e.printStackTrace();
       Q1LogUtils.e(Q1Tag.Q1_UTILS, "desEncrypt Exception: " + e.getMessage());

@@ -35,7 +35,7 @@ public class WebHelper {
      */
     public static void openH5Url(String url, WebViewCallback webViewCallback) {
         Activity activity = CacheFactory.obtainRepository(ContextRepository.class).getActivity();
-        H5WebViewActivity.launch(activity, url, "");
+        H5WebViewActivity.launch(activity, url, false, 2, "", webViewCallback);
     }
 
     /**

@@ -79,7 +79,7 @@ public class X5SdkHelper {
         int key = CacheFactory.obtainRepository(GameConfigRepository.class).getSdkConfig().getWebLoadingType();
         // use_game_type forces the plain game web activity even when X5 is ready.
         if (key == 1 && mInitX5 && !use_game_type) {
-            X5WebActivity.launch(activity, game_link, url_is_hidden, orientation);
+            X5WebActivity.launch(activity, game_link, isFull, orientation);
         }else {
             GamesWebActivity.launch(activity, game_link,url_is_hidden,isFull, orientation, webLoadingType);
         }

@@ -40,19 +40,19 @@ public class ThirdMapP extends BasePresenter implements ThirdMapC.P {
         // the URL empty.
         switch (mMapInfo.getTypeMap()) {//地图类型 1：百度地图 2：高德地图；3：腾讯地图
             case 1:
-                mUrl = "baidumap://map/direction?destination=name:" + mMapInfo.getToAddress()
+                mUrl = "baidumap://map/direction?destination=name:" + Uri.encode(mMapInfo.getToAddress())
                         + "|latlng:" + mMapInfo.getToLatitude() + "," + mMapInfo.getToLongitude()
                         + "&coord_type=gcj02&mode=driving&src=andr.baidu.openAPIdemo";
                 break;
             case 2:
                 mUrl = "amapuri://route/plan/?&did=&dlat=" + mMapInfo.getToLatitude()
                         + "&dlon=" + mMapInfo.getToLongitude()
-                        + "&dname=" + mMapInfo.getToAddress()
+                        + "&dname=" + Uri.encode(mMapInfo.getToAddress())
                         + "&dev=0&t=0";
                 break;
             case 3:
                 mUrl = "qqmap://map/routeplan?type=drive&fromcoord=CurrentLocation"
-                        + "&to=" + mMapInfo.getToAddress()
+                        + "&to=" + Uri.encode(mMapInfo.getToAddress())
                         + "&tocoord=" + mMapInfo.getToLatitude() + "," + mMapInfo.getToLongitude();
                 break;
             default:

@@ -57,5 +57,7 @@ public class ThirdShareDialog extends BaseDialog {
     protected void onStop() {
         super.onStop();
         LiveDataBus.get().with(CommonBusConstant.ThirdShare.initConfigView, OtherShareInitBean.class).removeObserver(configObserver);
+        // A page still waiting when the dialog closes (no share went out) hears false.
+        LiveDataBus.get().with(CommonBusConstant.H5WebShare.sendJsEvent, Boolean.class).setValue(false);
     }
 }

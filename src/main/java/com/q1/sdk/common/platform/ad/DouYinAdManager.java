@@ -170,7 +170,7 @@ public class DouYinAdManager extends BaseAdPlatformManager {
 
                         mAction = ActionConstants.Q1_THIRD_INIT_FAILED;
                         trackDouYinSdkInit();
-                        Q1LogUtils.d(getTag(), "抖音SDK初始化失败, code = " + " msg = " + err);
+                        Q1LogUtils.d(getTag(), "抖音SDK初始化失败, code = " + status + " msg = " + err);
                     }
                 }, initConfig);
 

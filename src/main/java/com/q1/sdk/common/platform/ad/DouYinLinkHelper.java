@@ -70,9 +70,8 @@ public class DouYinLinkHelper {
                 new Class[]{boolean.class, String.class, String.class, String.class}, void.class).isSupported) {
             return;
         }
-        // The server gets the user's choice as 1 or 0. DoulinkSDK, however, is told whether this
-        // request succeeded, not what the user chose. A declined authorization that the server
-        // accepts still passes true.
+        // The server gets the user's choice as 1 or 0. DoulinkSDK is told that choice when the
+        // request succeeds, and false when it fails.
         CommonApiRequest.getInstance().douYinJumpGameAuthCallback(douyinAppId, isAgree ? 1 : 0, gameUserId, extraJson, new InnerCallback<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -97,7 +96,7 @@ public class DouYinLinkHelper {
                     return;
                 }
                 Q1LogUtils.i(getTag(), "douYinJumpGameAuthCallback, 游戏内授权后回调抖音游戏接口调用成功：" + msg);
-                handleOAuthResult(mContext,true);
+                handleOAuthResult(mContext, isAgree);
                 reportThirdAuth("thirdBindGameSuc", 0, msg,
                         ReportConstants.PLATFORM_DOU_YIN);
             }

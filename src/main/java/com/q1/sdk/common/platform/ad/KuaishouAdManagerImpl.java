@@ -14,6 +14,7 @@ import com.q1.sdk.common.exception.Q1ExceptionManager;
 import com.q1.sdk.common.exception.UnknownEnum;
 import com.q1.sdk.common.platform.ad.constants.AdTypeEnum;
 import com.q1.sdk.common.repository.AdInfoRepository;
+import com.q1.sdk.common.repository.GameConfigRepository;
 import com.q1.sdk.common.utils.Q1SpUtils;
 import com.q1.sdk.common.utils.log.Q1LogUtils;
 import com.q1.sdk.entity.AdParams;
@@ -153,7 +154,8 @@ public class KuaishouAdManagerImpl extends BaseAdPlatformManager {
             boolean needInitAdPlatform = needInitAdPlatform();
             if (needInitAdPlatform) {
                 TurboConfig builder = TurboConfig.TurboConfigBuilder.create(context)
-                        .setAppId(mAppId).setAppName(mAppName).setAppChannel("kuaishou").setEnableDebug(true).build();
+                        .setAppId(mAppId).setAppName(mAppName).setAppChannel("kuaishou")
+                        .setEnableDebug(CacheFactory.obtainRepository(GameConfigRepository.class).isDebugEnvironment()).build();
                 TurboAgent.init(builder);
                 mInit = true;
             }

@@ -386,6 +386,7 @@ public class JSBizHelper {
         userInfo = UserData.getInstance().getUserInfo();
         if (userInfo == null) {
             Q1LogUtils.e(getTag(), "getAccessToken error, userInfo is null！！！！");
+            callback.callback(getJSONObject("userInfo is null", false));
             return;
         }
 
@@ -397,6 +398,7 @@ public class JSBizHelper {
                     userInfo = UserData.getInstance().getUserInfo();
                     if (userInfo == null) {
                         Q1LogUtils.e(getTag(), "token过期重新获取，refreshSession error, userInfo is null！！！！");
+                        callback.callback(getJSONObject("userInfo is null", false));
                         return;
                     }
                     callback.callback(userInfo.getSession());
@@ -405,6 +407,7 @@ public class JSBizHelper {
                 @Override
                 public void onFailure(int errorCode, String msg) {
                     Q1LogUtils.w(getTag(), "getAccessToken onFailure，errorCode：" + errorCode + ", msg:" + msg);
+                    callback.callback(getJSONObject(msg, false));
                 }
             });
         } else {
@@ -439,8 +442,8 @@ public class JSBizHelper {
                         Q1LogUtils.w(getTag(), "thirdShareInfo 发送分享成功事件给H5");
                         jsInterface.sendJsEvent(getSendJSONObject());
                     }
-                    LiveDataBus.get().with(CommonBusConstant.H5WebShare.sendJsEvent, Boolean.class).removeObserver(this);
                 }
+                LiveDataBus.get().with(CommonBusConstant.H5WebShare.sendJsEvent, Boolean.class).removeObserver(this);
             }
         });
 
