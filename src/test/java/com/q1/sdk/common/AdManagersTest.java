@@ -252,7 +252,7 @@ public class AdManagersTest {
         LocalServer server = LocalServer.start();
         server.backend("/sdk/douyin/auth", 0, "ok", "{}", false);
         List<String> heard = new ArrayList<>();
-        DouYinLinkHelper.showOAuthAlert(app, "u-1", "dy-data", "dy-app", new IQ1Callback<DouYinLinkEntity>() {
+        IQ1Callback<DouYinLinkEntity> game = new IQ1Callback<DouYinLinkEntity>() {
             public void onSuccess(DouYinLinkEntity entity) {
                 heard.add(entity.isAgree() + " " + entity.getExtraJson());
             }
@@ -260,7 +260,8 @@ public class AdManagersTest {
             public void onError(int code, String msg) {
                 heard.add("error " + code);
             }
-        });
+        };
+        DouYinLinkHelper.showOAuthAlert(app, "u-1", "dy-data", "dy-app", game);
         assertTrue(DoulinkSDK.answer(true));
         assertEquals(Arrays.asList("true dy-data"), heard);
         assertEquals("ok", ext(USER, "thirdBindGameSuc").getString("develop_message"));
@@ -269,14 +270,9 @@ public class AdManagersTest {
         assertEquals("1 u-1 dy-app", body.getInt("agree") + " " + body.getString("gameUserId") + " " + body.getString("douyinAppId"));
         assertTrue(GBCommonSDK.events.contains(call("handleOAuthResult", true)));
 
-        DouYinLinkHelper.showOAuthAlert(app, "u-1", "dy-data", "dy-app", new IQ1Callback<DouYinLinkEntity>() {
-            public void onSuccess(DouYinLinkEntity entity) {
-            }
-
-            public void onError(int code, String msg) {
-            }
-        });
+        DouYinLinkHelper.showOAuthAlert(app, "u-1", "dy-data", "dy-app", game);
         assertTrue(DoulinkSDK.answer(false));
+        assertEquals(Arrays.asList("true dy-data", "false dy-data"), heard);
         Sdk.await(() -> GBCommonSDK.events.contains(call("handleOAuthResult", false)));
     }
 

@@ -48,6 +48,15 @@ import localserver.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     private final List<String> heard = new ArrayList<>();
+    private final WebViewCallback recorder = new WebViewCallback() {
+        public void onClose() {
+            heard.add("close");
+        }
+
+        public void onFail(int code, String msg) {
+            heard.add("fail");
+        }
+    };
     private Activity game;
 
     @Before
@@ -98,15 +107,7 @@ public class WebPagesTest {
     @Test
     public void anH5UrlOpensItsOwnScreenAsItsParamsSayAndTellsTheCallbackWhenClosed() {
         Q1PlatformSDK.openWebView("https://h5.example/index?a=1&sdkUrlConfigParams="
-                + "{\"sdk_isFullScreen\":true,\"sdk_screenType\":1,\"sdk_windowType\":1,\"sdk_openType\":2}", new WebViewCallback() {
-            public void onClose() {
-                heard.add("close");
-            }
-
-            public void onFail(int code, String msg) {
-                heard.add("fail");
-            }
-        });
+                + "{\"sdk_isFullScreen\":true,\"sdk_screenType\":1,\"sdk_windowType\":1,\"sdk_openType\":2}", recorder);
         idle();
         ActivityController<? extends Activity> page = openPage(H5WebViewActivity.class);
         Activity activity = page.get();
@@ -122,15 +123,7 @@ public class WebPagesTest {
 
     @Test
     public void anH5UrlOpenedWithOnlyACallbackTellsItWhenClosed() {
-        WebHelper.openH5Url("https://h5.example/help", new WebViewCallback() {
-            public void onClose() {
-                heard.add("close");
-            }
-
-            public void onFail(int code, String msg) {
-                heard.add("fail");
-            }
-        });
+        WebHelper.openH5Url("https://h5.example/help", recorder);
         ActivityController<? extends Activity> page = openPage(H5WebViewActivity.class);
         UIScreensTest.find(page.get().getWindow().getDecorView(), "✕").performClick();
         page.destroy();
