@@ -19,8 +19,8 @@ import java.util.List;
 import app.gid.GidCallbackRegistry;
 import kotlin.jvm.JvmClassMappingKt;
 import modules.SdkModule;
-import s1.GidService;
-import v2.GidCallback;
+import app.gid.GidService;
+import app.gid.GidCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class KitStartTest {

@@ -7,13 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import v2.GidCallback;
-
 /**
- * Implementation of {@link s1.GidService} that keeps track of registered callbacks
+ * Implementation of {@link GidService} that keeps track of registered callbacks
  * and notifies them when a global ID result arrives.
  */
-public final class GidCallbackRegistry implements s1.GidService {
+public final class GidCallbackRegistry implements GidService {
     /**
      * List of currently registered callbacks
      */
@@ -28,7 +26,7 @@ public final class GidCallbackRegistry implements s1.GidService {
     @Override
     @Nullable
     public String getGid() {
-        return u1.GidManager.Companion.getGid();
+        return GidManager.Companion.getGid();
     }
 
     /**
@@ -78,7 +76,7 @@ public final class GidCallbackRegistry implements s1.GidService {
             var status = 3;
             // Reports at once on the calling thread with the fixed status 3, even when the current
             // global ID is null.
-            callback.onResult(status, u1.GidManager.Companion.getGid());
+            callback.onResult(status, GidManager.Companion.getGid());
         }
     }
 }

@@ -4,7 +4,7 @@ import app.gid.GidCallbackRegistry
 import di.ModuleFactory
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import s1.GidService
+import app.gid.GidService
 
 class GidModuleFactory : ModuleFactory {
     override fun module(): Module = module {

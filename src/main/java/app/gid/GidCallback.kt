@@ -1,4 +1,4 @@
-package v2
+package app.gid
 
 /**
  * Told each global-id result; gid is null while none is known.

@@ -1,4 +1,4 @@
-package u1
+package app.gid
 
 /**
  * Holds the device's global id once it is known.

@@ -1,6 +1,4 @@
-package s1
-
-import v2.GidCallback
+package app.gid
 
 /**
  * The device's global id and the callbacks waiting for it (bound in GidModuleFactory).
