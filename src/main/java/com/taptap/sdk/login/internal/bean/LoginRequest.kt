@@ -7,7 +7,7 @@ import common.json.TapJson
 import kotlinx.serialization.serializer
 import common.log.TapLogger
 import pkce.CodeChallenge
-import random.CodeVerifier
+import pkce.CodeVerifier
 
 internal data class LoginRequest(
     val state: String,

@@ -1,4 +1,4 @@
-package random
+package pkce
 
 import java.security.SecureRandom
 
