@@ -53,7 +53,7 @@ public class HttpExtTest {
 
     private Object consume(String flag, List<Object> delivered) {
         RequestCore<String> core = new RequestCore<>(base, "GET", Collections.singletonMap("flag", flag), null);
-        return HttpExtKtKt.consumeResult(HttpExtKtKt.createBooleanRequest(core), value -> {
+        return HttpExtKt.consumeResult(HttpExtKt.createBooleanRequest(core), value -> {
             delivered.add(value);
             return Unit.INSTANCE;
         });

@@ -34,10 +34,10 @@ internal inline fun <T> HttpRequest<T>.consumeResult(crossinline onSuccess: (T) 
 internal inline fun <reified DataBean> RequestCore<*>.createRequest(): HttpRequest<DataBean> {
     return HttpRequest(
         core = this,
-        decoder = ResponseDecoder.JsonBody { z: JsonElement? ->
+        decoder = ResponseDecoder.JsonBody { element: JsonElement? ->
             try {
                 // A null JSON element yields null without invoking the decoder.
-                z?.let {
+                element?.let {
                     TapJson.json.decodeFromJsonElement<DataBean?>(it)
                 }
             } catch (e: Exception) {
