@@ -17,7 +17,6 @@ import java.nio.channels.FileChannel;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
@@ -94,7 +93,7 @@ public final class FileBackedDataStore<T extends StoreItem<T>> {
             if (buffer == null) {
                 TapLogger.logError(TAG, "initialize failure MappedByteBuffer = null", null);
             } else {
-                List<T> list1 = CollectionsKt.emptyList();
+                List<T> loaded = CollectionsKt.emptyList();
                 try {
                     // Reads the whole mapped region; a new file holds no serialized stream, so
                     // readObject throws and the store starts empty.
@@ -104,13 +103,13 @@ public final class FileBackedDataStore<T extends StoreItem<T>> {
                     ObjectInputStream in = new ObjectInputStream(bis);
                     Object readObject = in.readObject();
                     // Anything that is not a List is loaded as an empty list.
-                    List<T> list = (List<T>) (readObject instanceof List ? (List<T>) readObject : null);
-                    list1 = (list != null) ? list : CollectionsKt.emptyList();
+                    List<T> list = readObject instanceof List ? (List<T>) readObject : null;
+                    loaded = (list != null) ? list : CollectionsKt.emptyList();
                 } catch (Exception e) {
                     TapLogger.logError(TAG, "If this is the first time you start, you can ignore this error message.", e);
                 }
 
-                this.pending.addAll(CollectionsKt.distinct(list1));
+                this.pending.addAll(CollectionsKt.distinct(loaded));
                 // Set only after loading, so persist writes nothing when mapping failed, because
                 // the fit check below compares against 0.
                 this.buffer = buffer;
@@ -147,16 +146,16 @@ public final class FileBackedDataStore<T extends StoreItem<T>> {
     @WorkerThread
     public final synchronized void persist() {
         ObjectOutputStream objectOutputStream;
-        ByteArrayOutputStream pending = new ByteArrayOutputStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try {
-            objectOutputStream = new ObjectOutputStream(pending);
+            objectOutputStream = new ObjectOutputStream(bytes);
         } catch (Exception e) {
             TapLogger.logError(TAG, null, e);
             return;
         }
         try {
             objectOutputStream.writeObject(CollectionsKt.toList(this.pending));
-            byte[] byteArray = pending.toByteArray();
+            byte[] byteArray = bytes.toByteArray();
             // Must be strictly smaller: with a 4096-byte region, a 4096-byte stream is not
             // written. When it does not fit, the file keeps the previous snapshot, which is
             // reloaded after a restart.
@@ -176,7 +175,6 @@ public final class FileBackedDataStore<T extends StoreItem<T>> {
                 StringBuilder sb = new StringBuilder().append("syncData failure Not enough space\uff0c capacity = ");
                 Buffer buffer2 = this.buffer;
                 TapLogger.logInfo(TAG, sb.append(buffer2 != null ? Integer.valueOf(buffer2.capacity()) : null).append(", byteArray = ").append(byteArray.length).toString());
-                Unit unit = Unit.INSTANCE;
             }
         } catch (Throwable th) {
             // Closes the stream while keeping the original throwable as the primary failure.
@@ -207,8 +205,8 @@ public final class FileBackedDataStore<T extends StoreItem<T>> {
         Intrinsics.checkNotNullParameter(data, "data");
         // In-flight items count towards capacity: with capacity 10, 6 pending and 4 in flight, the
         // store is already full. The new item is added either way.
-        boolean toUnsafe = this.pending.size() + this.inFlight.size() >= this.capacity;
-        T leastImportantItem = toUnsafe ? (T) CollectionsKt.removeFirstOrNull(this.pending) : null;
+        boolean full = this.pending.size() + this.inFlight.size() >= this.capacity;
+        T leastImportantItem = full ? CollectionsKt.removeFirstOrNull(this.pending) : null;
         this.pending.add(data);
         // Every add rewrites the whole pending list to the file.
         persist();
@@ -229,7 +227,6 @@ public final class FileBackedDataStore<T extends StoreItem<T>> {
             // changes pending, so this order must stay. removeAll works by equals, so pending
             // items equal to a moved one leave too.
             List<T> list = this.pending.subList(0, maxCount);
-            Intrinsics.checkNotNullExpressionValue(list, "accumulatedData.subList(0, maxCount)");
             // With 350 pending and maxCount 200, 200 move and 150 remain.
             this.inFlight.addAll(list);
             this.pending.removeAll(list);
@@ -256,9 +253,8 @@ public final class FileBackedDataStore<T extends StoreItem<T>> {
             List<T> list = CollectionsKt.distinct(this.pending);
             this.pending.clear();
             this.pending.addAll(list);
-            CopyOnWriteArrayList<T> pending = this.pending;
             Function2 comparator = ItemComparator.INSTANCE;
-            CollectionsKt.sortWith(pending, (o, o1) -> finishBatch$lambda$0(comparator, o, o1));
+            CollectionsKt.sortWith(this.pending, (o, o1) -> finishBatch$lambda$0(comparator, o, o1));
         }
         this.inFlight.clear();
         persist();
@@ -297,9 +293,9 @@ public final class FileBackedDataStore<T extends StoreItem<T>> {
         }
 
         @NotNull
-        public final Integer invoke(StoreItem storeItem, StoreItem storeItem2) {
-            Intrinsics.checkNotNullExpressionValue(storeItem2, "p1");
-            return storeItem.compareTo(storeItem2);
+        public final Integer invoke(StoreItem first, StoreItem second) {
+            Intrinsics.checkNotNullExpressionValue(second, "p1");
+            return first.compareTo(second);
         }
     }
 
