@@ -41,7 +41,6 @@ public final class GidCallbackRegistry implements GidService {
         Intrinsics.checkNotNullParameter(gid, "gid");
         // Iterate through a copy of callbacks to avoid concurrent modification
         var iterator = callbacks.iterator();
-        Intrinsics.checkNotNullExpressionValue(iterator, "gidCallbacks.iterator()");
         while (iterator.hasNext()) {
             // The iterator is a snapshot, so callbacks added or removed during this loop, even by
             // a callback itself, do not change this pass.
@@ -73,10 +72,9 @@ public final class GidCallbackRegistry implements GidService {
         // A repeat registration is ignored and does not trigger the immediate report below.
         if (!callbacks.contains(callback)) {
             callbacks.add(callback);
-            var status = 3;
             // Reports at once on the calling thread with the fixed status 3, even when the current
             // global ID is null.
-            callback.onResult(status, GidManager.Companion.getGid());
+            callback.onResult(3, GidManager.Companion.getGid());
         }
     }
 }
