@@ -230,11 +230,11 @@ public final class CloudConfig {
             this.supportedVersion = supportedVersion;
         }
 
-        public static /* synthetic */ CPGNData copy$default(CPGNData cPGNData, String[] supportedVersion, int mask, Object marker) {
+        public static /* synthetic */ CPGNData copy$default(CPGNData cpgnData, String[] supportedVersion, int mask, Object marker) {
             if ((mask & 1) != 0) {
-                supportedVersion = cPGNData.supportedVersion;
+                supportedVersion = cpgnData.supportedVersion;
             }
-            return cPGNData.copy(supportedVersion);
+            return cpgnData.copy(supportedVersion);
         }
 
         public static /* synthetic */ void getSupportedVersion$annotations() {
