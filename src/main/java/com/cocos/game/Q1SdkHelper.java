@@ -175,32 +175,32 @@ public class Q1SdkHelper {
             // The properties file is read from the external cache dir, not from assets. Assets are
             // copied there only when no cached copy exists, so later edits to the asset take
             // effect only after the cached file is deleted.
-            File appDir = new File(activity.getExternalCacheDir(), FILE_NAME_PROPERTIES);
+            File propertiesFile = new File(activity.getExternalCacheDir(), FILE_NAME_PROPERTIES);
             // 检查是否存在 demo.properties 文件
-            if (!appDir.exists()) {
+            if (!propertiesFile.exists()) {
                 // 从 Assets 中读取，拷贝至外部缓存目录
                 Log.d(TAG, "第一次启动，复制 " + FILE_NAME_PROPERTIES);
                 inputStream = activity.getAssets().open(FILE_NAME_PROPERTIES);
-                FileIOUtils.writeIS(appDir, inputStream);
+                FileIOUtils.writeIS(propertiesFile, inputStream);
             }
 
-            fileInputStream = new FileInputStream(appDir);
+            fileInputStream = new FileInputStream(propertiesFile);
             Properties properties = new Properties();
             properties.load(fileInputStream);
             // Both keys must be present and hold integers. A key such as "sdkType=2" with
             // "environment=1" selects Channel in environment 1.
-            int sdkTypeStr = Integer.parseInt(properties.getProperty("sdkType"));
+            int sdkType = Integer.parseInt(properties.getProperty("sdkType"));
             environment = Integer.parseInt(properties.getProperty("environment"));
 
             // Only 1 (Glacier) and 2 (Channel) change the SDK type. Any other number, such as 3,
             // leaves sdkType as the builder had it, but the environment is still applied.
-            if (SDK_TYPE_GLACIER == sdkTypeStr) {
+            if (SDK_TYPE_GLACIER == sdkType) {
                 builder.sdkType(SdkTypeEnum.Glacier);
-            } else if (SDK_TYPE_CHANNEL == sdkTypeStr) {
+            } else if (SDK_TYPE_CHANNEL == sdkType) {
                 builder.sdkType(SdkTypeEnum.Channel);
             }
             builder.environment(environment);
-            Log.d(TAG, "配置文件初始化, SDK_TYPE: " + sdkTypeStr + ", " +
+            Log.d(TAG, "配置文件初始化, SDK_TYPE: " + sdkType + ", " +
                     "environment: " + environment);
         } catch (Exception e) {
             // 如果读取配置文件失败，默认使用冰川 SDK
@@ -347,7 +347,7 @@ public class Q1SdkHelper {
         Q1PlatformSDK.pay(params);
     }
 
-    public static void pay(int serverId, String roleId, String userId, String orderNo, String money, String orderItem, String orderSign, String pPayload, String currencyType) {
+    public static void pay(int serverId, String roleId, String userId, String orderNo, String money, String orderItem, String orderSign, String developerPayload, String currencyType) {
         PayParams params = new PayParams();
         params.serverId = serverId;
         params.orderItem = orderItem;
@@ -355,12 +355,12 @@ public class Q1SdkHelper {
         params.roleId = roleId;
         params.userId = userId;
         params.orderNo = orderNo;
-        params.developerPayload = pPayload;
+        params.developerPayload = developerPayload;
         params.orderSign = orderSign;
         params.currencyType = currencyType;
         // Logs every payment field, including the order sign and payload.
         Log.d(TAG, "sdkUpdateRole_pay： serverId:"+serverId+" roleId:"+roleId+" userId:"+userId+" orderNo:"+orderNo+" money:"+money+" orderItem:"+orderItem+
-                " orderSign:"+orderSign+" developerPayload:"+pPayload+" currencyType:"+currencyType);
+                " orderSign:"+orderSign+" developerPayload:"+developerPayload+" currencyType:"+currencyType);
         Q1PlatformSDK.pay(params);
     }
 
