@@ -266,59 +266,59 @@ public class Q1PlatformSDK {
     }
 
     /**
-     * Deprecated overload without imagePath. It has no guard and calls the six-argument autotest
+     * Deprecated overload without imageId. It has no guard and calls the six-argument autotest
      * method.
      */
     @Deprecated
-    public static void uploadImage(final String type, final String problemType, final String customerName,
-                                   final String customerQq, final String customerNo, final int serverId) {
+    public static void uploadImage(final String title, final String desc, final String apiImgUrl,
+                                   final String userId, final String sessionId, final int type) {
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.uploadImage() called.");
-        com.q1.sdk.autotest.Q1PlatformSDK.uploadImage(type, problemType, customerName, customerQq, customerNo,
-                serverId);
+        com.q1.sdk.autotest.Q1PlatformSDK.uploadImage(title, desc, apiImgUrl, userId, sessionId,
+                type);
     }
 
-    public static void uploadImage(final String type, final String problemType, final String customerName,
-                                   final String customerQq, final String customerNo, final int serverId,
-                                   final String imagePath) {
-        if (PatchProxy.proxy(new Object[]{type, problemType, customerName, customerQq, customerNo, new Integer(serverId),
-                imagePath}, null, changeQuickRedirect, true, 88,
+    public static void uploadImage(final String title, final String desc, final String apiImgUrl,
+                                   final String userId, final String sessionId, final int type,
+                                   final String imageId) {
+        if (PatchProxy.proxy(new Object[]{title, desc, apiImgUrl, userId, sessionId, new Integer(type),
+                imageId}, null, changeQuickRedirect, true, 88,
                 new Class[]{String.class, String.class, String.class, String.class, String.class, int.class,
                 String.class}, Void.TYPE).isSupported) {
             return;
         }
-        Log.i("Q1SDK_SDK", "Q1PlatformSDK.uploadImage() called, imageId is " + imagePath);
-        com.q1.sdk.autotest.Q1PlatformSDK.uploadImage(type, problemType, customerName, customerQq, customerNo,
-                serverId, imagePath);
+        Log.i("Q1SDK_SDK", "Q1PlatformSDK.uploadImage() called, imageId is " + imageId);
+        com.q1.sdk.autotest.Q1PlatformSDK.uploadImage(title, desc, apiImgUrl, userId, sessionId,
+                type, imageId);
     }
 
-    public static void uploadImage(final String type, final String problemType, final String customerName,
-                                   final String customerQq, final String customerNo, final int serverId,
-                                   final String imagePath, final boolean hideImageUploadEntry) {
+    public static void uploadImage(final String title, final String desc, final String apiImgUrl,
+                                   final String userId, final String sessionId, final int type,
+                                   final String imageId, final boolean isH5Request) {
         // The boolean goes in as a Byte, 1 for true and 0 for false, while the Class array still
         // says boolean.class. Every boolean parameter guarded in this class follows this rule, so
         // the Object array never holds a Boolean.
-        if (PatchProxy.proxy(new Object[]{type, problemType, customerName, customerQq, customerNo, new Integer(serverId),
-                imagePath, new Byte(hideImageUploadEntry ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 89,
+        if (PatchProxy.proxy(new Object[]{title, desc, apiImgUrl, userId, sessionId, new Integer(type),
+                imageId, new Byte(isH5Request ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 89,
                 new Class[]{String.class, String.class, String.class, String.class, String.class, int.class,
                 String.class, boolean.class}, Void.TYPE).isSupported) {
             return;
         }
-        Log.i("Q1SDK_SDK", "Q1PlatformSDK.uploadImage() called, imageId is " + imagePath);
-        com.q1.sdk.autotest.Q1PlatformSDK.uploadImage(type, problemType, customerName, customerQq, customerNo,
-                serverId, imagePath, hideImageUploadEntry);
+        Log.i("Q1SDK_SDK", "Q1PlatformSDK.uploadImage() called, imageId is " + imageId);
+        com.q1.sdk.autotest.Q1PlatformSDK.uploadImage(title, desc, apiImgUrl, userId, sessionId,
+                type, imageId, isH5Request);
     }
 
-    public static void getImageReviewStatus(final String imagePath, final IQ1Callback<ImageStatusResult> callback) {
-        if (PatchProxy.proxy(new Object[]{imagePath, callback}, null, changeQuickRedirect, true, 90,
+    public static void getImageReviewStatus(final String imageId, final IQ1Callback<ImageStatusResult> callback) {
+        if (PatchProxy.proxy(new Object[]{imageId, callback}, null, changeQuickRedirect, true, 90,
                 new Class[]{String.class, IQ1Callback.class}, Void.TYPE).isSupported) {
             return;
         }
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.getImageReviewStatus() called.");
-        com.q1.sdk.autotest.Q1PlatformSDK.getImageReviewStatus(imagePath, callback);
+        com.q1.sdk.autotest.Q1PlatformSDK.getImageReviewStatus(imageId, callback);
     }
 
     public static boolean isChannelSDK() {
-        // When a is set, b is cast to Boolean and unboxed, so it must be a non-null Boolean. A
+        // When isSupported is set, result is cast to Boolean and unboxed, so it must be a non-null Boolean. A
         // null throws NullPointerException and any other type throws ClassCastException. The same
         // holds for every boolean-returning guard below.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 91, new Class[0], Boolean.TYPE);
@@ -330,7 +330,7 @@ public class Q1PlatformSDK {
 
     public static String sdkVersion() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 92, new Class[0], String.class);
-        // b is cast to String without a check, so a null b is returned to the caller as null.
+        // result is cast to String without a check, so a null result is returned to the caller as null.
         if (result.isSupported) {
             return (String) result.result;
         }
@@ -384,7 +384,7 @@ public class Q1PlatformSDK {
      */
     public static int getIdAuth() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 97, new Class[0], Integer.TYPE);
-        // When a is set, b must be a non-null Integer, or unboxing throws.
+        // When isSupported is set, result must be a non-null Integer, or unboxing throws.
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
@@ -1314,18 +1314,18 @@ public class Q1PlatformSDK {
     /**
      * 打开更新弹窗
      *
-     * @param titles     标题
-     * @param updateMsg  内容
-     * @param forceUpate 是否强制更新
+     * @param apkUrl        安装包下载地址
+     * @param versionName   版本名称
+     * @param isForceUpdate 是否强制更新
      */
-    public static void showUpdateApkDialog(String titles, String updateMsg, boolean forceUpate) {
-        // forceUpate is boxed as a Byte, 1 or 0, like the other booleans.
-        if (PatchProxy.proxy(new Object[]{titles, updateMsg, new Byte(forceUpate ? (byte) 1 : (byte) 0)}, null,
+    public static void showUpdateApkDialog(String apkUrl, String versionName, boolean isForceUpdate) {
+        // isForceUpdate is boxed as a Byte, 1 or 0, like the other booleans.
+        if (PatchProxy.proxy(new Object[]{apkUrl, versionName, new Byte(isForceUpdate ? (byte) 1 : (byte) 0)}, null,
                 changeQuickRedirect, true, 162,
                 new Class[]{String.class, String.class, boolean.class}, Void.TYPE).isSupported) {
             return;
         }
-        com.q1.sdk.autotest.Q1PlatformSDK.showUpdateApkDialog(titles, updateMsg, forceUpate);
+        com.q1.sdk.autotest.Q1PlatformSDK.showUpdateApkDialog(apkUrl, versionName, isForceUpdate);
 
     }
 
@@ -1360,7 +1360,7 @@ public class Q1PlatformSDK {
     }
 
     public static boolean isSupport(final String ver) {
-        // When a is set, b must be a non-null Boolean, or unboxing throws.
+        // When isSupported is set, result must be a non-null Boolean, or unboxing throws.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{ver}, null, changeQuickRedirect, true, 189, new Class[]{String.class},
                 Boolean.TYPE);
         if (result.isSupported) {
@@ -1414,12 +1414,12 @@ public class Q1PlatformSDK {
         com.q1.sdk.autotest.Q1PlatformSDK.setMomentCallback(iQ1ThirdCallback);
     }
 
-    public static void publish(PublishMetaData meta_data) {
-        if (PatchProxy.proxy(new Object[]{meta_data}, null, changeQuickRedirect, true, 184,
+    public static void publish(PublishMetaData metaData) {
+        if (PatchProxy.proxy(new Object[]{metaData}, null, changeQuickRedirect, true, 184,
                 new Class[]{PublishMetaData.class}, Void.TYPE).isSupported) {
             return;
         }
-        com.q1.sdk.autotest.Q1PlatformSDK.publish(meta_data);
+        com.q1.sdk.autotest.Q1PlatformSDK.publish(metaData);
     }
 
     public static void thirdInit(Activity activity, ThirdEntity thirdEntity) {
@@ -1491,12 +1491,12 @@ public class Q1PlatformSDK {
         com.q1.sdk.autotest.Q1PlatformSDK.handleViewOnUiThread(runnable);
     }
 
-    public static void h5GameTriggerEvent(String pageName, String eventName) {
-        if (PatchProxy.proxy(new Object[]{pageName, eventName}, null, changeQuickRedirect, true, 166,
+    public static void h5GameTriggerEvent(String eventName, String data) {
+        if (PatchProxy.proxy(new Object[]{eventName, data}, null, changeQuickRedirect, true, 166,
                 new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        com.q1.sdk.autotest.Q1PlatformSDK.h5GameTriggerEvent(pageName, eventName);
+        com.q1.sdk.autotest.Q1PlatformSDK.h5GameTriggerEvent(eventName, data);
     }
 
     public static String getModel() {
@@ -1636,7 +1636,7 @@ public class Q1PlatformSDK {
     }
 
     public static String handleThinkingPropertiesV2(String presetKey, String event) {
-        // When a is set, b is returned as the String result unchecked, and may be null.
+        // When isSupported is set, result is returned unchecked as a String, and may be null.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{presetKey, event}, null, changeQuickRedirect, true, 213,
                 new Class[]{String.class, String.class}, String.class);
         if (result.isSupported) {
@@ -1864,8 +1864,8 @@ public class Q1PlatformSDK {
     }
 
     @Deprecated
-    public static void setSdkType(SdkTypeEnum ste) {
-        // Only logs; ste is never read.
+    public static void setSdkType(SdkTypeEnum sdkTypeEnum) {
+        // Only logs; sdkTypeEnum is never read.
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.setSdkType() called.");
     }
 
