@@ -481,18 +481,18 @@ public class Q1PlatformSDK {
     /**
      * 使用 webview 打开页面
      *
-     * @param jsonData 页面地址
+     * @param url 页面地址
      * @param callback 页面关闭的回调监听
      */
-    public static void openWebView(String jsonData, WebViewCallback callback)
+    public static void openWebView(String url, WebViewCallback callback)
     {
-        Log.i("Q1SDK_SDK", "Q1PlatformInnerSDK.openWebView() called, url is " + jsonData);
-        WebRouter.getInstance().openWebView(jsonData, callback);
+        Log.i("Q1SDK_SDK", "Q1PlatformInnerSDK.openWebView() called, url is " + url);
+        WebRouter.getInstance().openWebView(url, callback);
         try
         {
             JSONObject jsonObject = new JSONObject();
-            // jsonData is recorded under the key "url" exactly as passed.
-            jsonObject.put("url", jsonData);
+            // url is recorded under the key "url" exactly as passed.
+            jsonObject.put("url", url);
             ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jsonObject.toString());
         }catch (JSONException e)
         {
@@ -500,15 +500,15 @@ public class Q1PlatformSDK {
         }
     }
 
-    public static void openWebView(String jsonData)
+    public static void openWebView(String url)
     {
-        Log.i("Q1SDK_SDK", "Q1PlatformInnerSDK.openWebView() called, url is " + jsonData);
+        Log.i("Q1SDK_SDK", "Q1PlatformInnerSDK.openWebView() called, url is " + url);
         // There is no close callback: null is passed to WebRouter.
-        WebRouter.getInstance().openWebView(jsonData, null);
+        WebRouter.getInstance().openWebView(url, null);
         try
         {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("url", jsonData);
+            jsonObject.put("url", url);
             ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jsonObject.toString());
         }catch (JSONException e)
         {
@@ -599,12 +599,12 @@ public class Q1PlatformSDK {
     }
 
     @Deprecated
-    public static void openLink(String url, boolean needReplacedClose)
+    public static void openLink(String url, boolean closeable)
     {
         Log.i("Q1SDK_SDK", "Q1PlatformInnerSDK.openLink() called, url is " + url);
         // The single flag goes into the closeable position. needReplaceClose is fixed to false,
         // screenType to 2, requestCode to -1 and isH5Games to false.
-        openLink(url, needReplacedClose, false, 2, -1, false);
+        openLink(url, closeable, false, 2, -1, false);
     }
 
     @Deprecated
@@ -981,7 +981,7 @@ public class Q1PlatformSDK {
         {
             Intent intent = new Intent();
             // Android 8.0 及以上直接打开应用的通知设置页
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The package name goes in EXTRA_APP_PACKAGE here. The branch below passes it as a
                 // "package:" URI instead.
                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
@@ -2032,27 +2032,27 @@ public class Q1PlatformSDK {
 
     // ********** 以下为 GameReportApi 的上报接口 **********
 
-    public static void trackStartEventV2(final String taId, HashMap<String, Object> properties, HashMap<String, Object> panda)
+    public static void trackStartEventV2(final String taId, HashMap<String, Object> properties, HashMap<String, Object> superProperties)
     {
 
         // The V2 methods pass straight through to GameReportApi and write no test record.
-        GameReportApi.trackStartEvent(taId, properties, panda);
+        GameReportApi.trackStartEvent(taId, properties, superProperties);
     }
 
     /**
      * Game 版本：上报 user 事件
      */
-    public static void trackUserEventV2(final String taId, HashMap<String, Object> properties, HashMap<String, Object> panda)
+    public static void trackUserEventV2(final String taId, HashMap<String, Object> properties, HashMap<String, Object> superProperties)
     {
-        GameReportApi.trackUserEvent(taId, properties, panda);
+        GameReportApi.trackUserEvent(taId, properties, superProperties);
     }
 
     /**
      * Game 版本：上报Thinking事件
      */
-    public static void trackThinkingEventV2(final String taId, HashMap<String, Object> properties, HashMap<String, Object> panda)
+    public static void trackThinkingEventV2(final String taId, HashMap<String, Object> properties, HashMap<String, Object> superProperties)
     {
-        GameReportApi.trackThinkingEvent(taId, properties, panda);
+        GameReportApi.trackThinkingEvent(taId, properties, superProperties);
     }
 
     /**
@@ -2251,7 +2251,7 @@ public class Q1PlatformSDK {
     public static void openPermissionSetting(int perType)
     {
         Log.i("Q1SDK_SDK", "Q1PlatformInnerSDK.openPermissionSetting() called.");
-        UIManager.getInstance().show(CommonUIWindow.SettingPermissionDialog, Integer.valueOf(perType));
+        UIManager.getInstance().show(CommonUIWindow.SettingPermissionDialog, perType);
     }
 
     @Deprecated
