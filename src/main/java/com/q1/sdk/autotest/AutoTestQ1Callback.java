@@ -146,12 +146,12 @@ public class AutoTestQ1Callback {
             }
 
             @Override
-            public void onGetConfigCallback(boolean b) {
+            public void onGetConfigCallback(boolean success) {
 
             }
 
             @Override
-            public void onResult(int i, String s) {
+            public void onResult(int code, String msg) {
 
             }
 

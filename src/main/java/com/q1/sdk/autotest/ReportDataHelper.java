@@ -200,8 +200,8 @@ public class ReportDataHelper {
      * The preset properties come from the THINKING_GAME target only.
      */
     public static String getPresetProperties() {
-        PatchProxyResult h = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 430, new Class[0], String.class);
-        return h.isSupported ? (String) h.result : ReportManager.getInstance().thinkingAttributesBuilder().addThinking(ReportTarget.THINKING_GAME).getThinkingPresetProperties();
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 430, new Class[0], String.class);
+        return result.isSupported ? (String) result.result : ReportManager.getInstance().thinkingAttributesBuilder().addThinking(ReportTarget.THINKING_GAME).getThinkingPresetProperties();
     }
 
     /**
@@ -213,8 +213,8 @@ public class ReportDataHelper {
     }
 
     public static String getThinkingDistinctId() {
-        PatchProxyResult h = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 429, new Class[0], String.class);
-        return h.isSupported ? (String) h.result : ReportManager.getInstance().thinkingAttributesBuilder().addThinking(ReportTarget.THINKING_GAME).getThinkingDistinctId();
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 429, new Class[0], String.class);
+        return result.isSupported ? (String) result.result : ReportManager.getInstance().thinkingAttributesBuilder().addThinking(ReportTarget.THINKING_GAME).getThinkingDistinctId();
     }
 
     /**
