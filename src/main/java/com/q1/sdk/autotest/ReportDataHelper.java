@@ -168,17 +168,17 @@ public class ReportDataHelper {
         // Recording happens only after the report calls. A JSONException here is printed and does
         // not undo what was already sent.
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("action", "create_role");
-            jSONObject.put("serverId", gameData.getServerId());
-            jSONObject.put("serverName", gameData.getServerName());
-            jSONObject.put("roleId", gameData.getRoleId());
-            jSONObject.put("roleName", gameData.getRoleName());
-            jSONObject.put("level", gameData.getRoleLevel());
-            jSONObject.put("vipLevel", gameData.getVipLevel());
-            jSONObject.put("totalRevenue", gameData.getTotalRevenue());
-            jSONObject.put("gameUserId", gameData.getGameUserId());
-            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jSONObject.toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("action", "create_role");
+            jsonObject.put("serverId", gameData.getServerId());
+            jsonObject.put("serverName", gameData.getServerName());
+            jsonObject.put("roleId", gameData.getRoleId());
+            jsonObject.put("roleName", gameData.getRoleName());
+            jsonObject.put("level", gameData.getRoleLevel());
+            jsonObject.put("vipLevel", gameData.getVipLevel());
+            jsonObject.put("totalRevenue", gameData.getTotalRevenue());
+            jsonObject.put("gameUserId", gameData.getGameUserId());
+            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -244,18 +244,18 @@ public class ReportDataHelper {
         int currentRoleLevel = GameDataManager.getInstance().getRoleLevel();
         Q1Logger.builder(ReportFrom.FROM_GAME, Q1Tag.Q1_REPORT)
                 .action("levelup")
-                .params("old_level", Integer.valueOf(currentRoleLevel))
-                .params("current_level", Integer.valueOf(level))
+                .params("old_level", currentRoleLevel)
+                .params("current_level", level)
                 .target(ReportTarget.THINKING_GAME)
                 .track();
         // latest_level is a plain set, so a lower level overwrites a higher one.
         ReportManager.getInstance().thinkingAttributesBuilder().setUserSet("latest_level", level).addThinking(ReportTarget.THINKING_GAME).userSet();
         GameDataManager.getInstance().setRoleLevel(level);
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("level", level);
-            jSONObject.put("action", "levelup");
-            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jSONObject.toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("level", level);
+            jsonObject.put("action", "levelup");
+            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -371,9 +371,9 @@ public class ReportDataHelper {
                 .addThinking(ReportTarget.THINKING_GAME)
                 .logout();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("action", ReportConstants.Q1_LOGOUT);
-            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jSONObject.toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("action", ReportConstants.Q1_LOGOUT);
+            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -395,10 +395,10 @@ public class ReportDataHelper {
                 .addThinking(ReportTarget.THINKING_GAME)
                 .userAdd();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("propertyName", propertyName);
-            jSONObject.put("propertyValue", propertyValue);
-            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jSONObject.toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("propertyName", propertyName);
+            jsonObject.put("propertyValue", propertyValue);
+            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -417,9 +417,9 @@ public class ReportDataHelper {
                 .addThinking(ReportTarget.THINKING_GAME)
                 .userSet();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("properties", properties);
-            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jSONObject.toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("properties", properties);
+            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -438,10 +438,10 @@ public class ReportDataHelper {
                 .addThinking(ReportTarget.THINKING_GAME)
                 .userSet();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("propertyName", propertyName);
-            jSONObject.put("propertyValue", propertyValue);
-            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jSONObject.toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("propertyName", propertyName);
+            jsonObject.put("propertyValue", propertyValue);
+            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -459,10 +459,10 @@ public class ReportDataHelper {
                 .addThinking(ReportTarget.THINKING_GAME)
                 .userSet();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("propertyName", propertyName);
-            jSONObject.put("propertyValue", propertyValue);
-            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jSONObject.toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("propertyName", propertyName);
+            jsonObject.put("propertyValue", propertyValue);
+            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -477,10 +477,10 @@ public class ReportDataHelper {
                 .addThinking(ReportTarget.THINKING_GAME)
                 .userSet();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("propertyName", propertyName);
-            jSONObject.put("propertyValue", propertyValue);
-            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jSONObject.toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("propertyName", propertyName);
+            jsonObject.put("propertyValue", propertyValue);
+            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -499,10 +499,10 @@ public class ReportDataHelper {
                 .addThinking(ReportTarget.THINKING_GAME)
                 .userSet();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("propertyName", propertyName);
-            jSONObject.put("propertyValue", propertyValue);
-            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jSONObject.toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("propertyName", propertyName);
+            jsonObject.put("propertyValue", propertyValue);
+            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -521,9 +521,9 @@ public class ReportDataHelper {
                 .addThinking(ReportTarget.THINKING_GAME)
                 .userSetOnce();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("properties", properties);
-            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jSONObject.toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("properties", properties);
+            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -541,10 +541,10 @@ public class ReportDataHelper {
                 .addThinking(ReportTarget.THINKING_GAME)
                 .userSetOnce();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("propertyName", propertyName);
-            jSONObject.put("propertyValue", propertyValue);
-            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jSONObject.toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("propertyName", propertyName);
+            jsonObject.put("propertyValue", propertyValue);
+            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -559,10 +559,10 @@ public class ReportDataHelper {
                 .addThinking(ReportTarget.THINKING_GAME)
                 .userSetOnce();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("propertyName", propertyName);
-            jSONObject.put("propertyValue", propertyValue);
-            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jSONObject.toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("propertyName", propertyName);
+            jsonObject.put("propertyValue", propertyValue);
+            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -577,10 +577,10 @@ public class ReportDataHelper {
                 .addThinking(ReportTarget.THINKING_GAME)
                 .userSetOnce();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("propertyName", propertyName);
-            jSONObject.put("propertyValue", propertyValue);
-            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jSONObject.toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("propertyName", propertyName);
+            jsonObject.put("propertyValue", propertyValue);
+            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -595,10 +595,10 @@ public class ReportDataHelper {
                 .addThinking(ReportTarget.THINKING_GAME)
                 .userSetOnce();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("propertyName", propertyName);
-            jSONObject.put("propertyValue", propertyValue);
-            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jSONObject.toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("propertyName", propertyName);
+            jsonObject.put("propertyValue", propertyValue);
+            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -617,9 +617,9 @@ public class ReportDataHelper {
                 .addThinking(ReportTarget.THINKING_GAME)
                 .setSuperProperties();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("properties", properties);
-            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jSONObject.toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("properties", properties);
+            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -650,16 +650,16 @@ public class ReportDataHelper {
                 .addThinking(ReportTarget.THINKING_GAME)
                 .userSet();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("action", "login");
-            jSONObject.put("serverId", gameData.getServerId());
-            jSONObject.put("roleId", gameData.getRoleId());
-            jSONObject.put("roleName", gameData.getRoleName());
-            jSONObject.put("level", gameData.getRoleLevel());
-            jSONObject.put("vipLevel", gameData.getVipLevel());
-            jSONObject.put("gameUserId", gameData.getGameUserId());
-            jSONObject.put("loginId", gameData.getLoginId());
-            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jSONObject.toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("action", "login");
+            jsonObject.put("serverId", gameData.getServerId());
+            jsonObject.put("roleId", gameData.getRoleId());
+            jsonObject.put("roleName", gameData.getRoleName());
+            jsonObject.put("level", gameData.getRoleLevel());
+            jsonObject.put("vipLevel", gameData.getVipLevel());
+            jsonObject.put("gameUserId", gameData.getGameUserId());
+            jsonObject.put("loginId", gameData.getLoginId());
+            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -692,10 +692,10 @@ public class ReportDataHelper {
                 .target(ReportTarget.THINKING_GAME)
                 .track();
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             // Only the event name is recorded, not its params.
-            jSONObject.put("action", eventName);
-            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jSONObject.toString());
+            jsonObject.put("action", eventName);
+            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -716,10 +716,10 @@ public class ReportDataHelper {
         ReportManager.getInstance().thinkingAttributesBuilder().setUserSet("latest_role_name", roleName).addThinking(ReportTarget.THINKING_GAME).userSet();
         GameDataManager.getInstance().setRoleName(roleName);
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("roleName", roleName);
-            jSONObject.put("action", "update_name");
-            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jSONObject.toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("roleName", roleName);
+            jsonObject.put("action", "update_name");
+            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -749,17 +749,17 @@ public class ReportDataHelper {
         int currentVipLevel = GameDataManager.getInstance().getVipLevel();
         Q1Logger.builder(ReportFrom.FROM_GAME, Q1Tag.Q1_REPORT)
                 .action("vip_levelup")
-                .params("old_vip_level", Integer.valueOf(currentVipLevel))
-                .params("current_vip_level", Integer.valueOf(vipLevel))
+                .params("old_vip_level", currentVipLevel)
+                .params("current_vip_level", vipLevel)
                 .target(ReportTarget.THINKING_GAME)
                 .track();
         ReportManager.getInstance().thinkingAttributesBuilder().setUserSet("latest_vip_level", vipLevel).addThinking(ReportTarget.THINKING_GAME).userSet();
         GameDataManager.getInstance().setVipLevel(vipLevel);
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("vipLevel", vipLevel);
-            jSONObject.put("action", "vip_levelup");
-            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jSONObject.toString());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("vipLevel", vipLevel);
+            jsonObject.put("action", "vip_levelup");
+            ApiTestingData.setSDKLoginDataCall(ApiTestingData.getCurrentMethodName(), jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
