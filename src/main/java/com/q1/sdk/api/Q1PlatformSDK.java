@@ -226,10 +226,10 @@ public class Q1PlatformSDK {
     }
 
     /**
-     * Only logs. game_id is never read and nothing is forwarded.
+     * Only logs. gameId is never read and nothing is forwarded.
      */
     @Deprecated
-    public static void startApp(String game_id) {
+    public static void startApp(String gameId) {
         Log.i("Q1SDK_SDK", "Q1PlatformSDK.startApp() called.");
     }
 
@@ -1384,12 +1384,12 @@ public class Q1PlatformSDK {
         com.q1.sdk.autotest.Q1PlatformSDK.increment(achievementId, numSteps);
     }
 
-    public static void setAchievementCallback(IQ1ThirdCallback iQ1ThirdCallback) {
-        if (PatchProxy.proxy(new Object[]{iQ1ThirdCallback}, null, changeQuickRedirect, true, 179,
+    public static void setAchievementCallback(IQ1ThirdCallback callback) {
+        if (PatchProxy.proxy(new Object[]{callback}, null, changeQuickRedirect, true, 179,
                 new Class[]{IQ1ThirdCallback.class}, Void.TYPE).isSupported) {
             return;
         }
-        com.q1.sdk.autotest.Q1PlatformSDK.setAchievementCallback(iQ1ThirdCallback);
+        com.q1.sdk.autotest.Q1PlatformSDK.setAchievementCallback(callback);
     }
 
     public static void openScene(String scene) {
@@ -1406,12 +1406,12 @@ public class Q1PlatformSDK {
         com.q1.sdk.autotest.Q1PlatformSDK.momentOpen();
     }
 
-    public static void setMomentCallback(IQ1ThirdCallback iQ1ThirdCallback) {
-        if (PatchProxy.proxy(new Object[]{iQ1ThirdCallback}, null, changeQuickRedirect, true, 187,
+    public static void setMomentCallback(IQ1ThirdCallback callback) {
+        if (PatchProxy.proxy(new Object[]{callback}, null, changeQuickRedirect, true, 187,
                 new Class[]{IQ1ThirdCallback.class}, Void.TYPE).isSupported) {
             return;
         }
-        com.q1.sdk.autotest.Q1PlatformSDK.setMomentCallback(iQ1ThirdCallback);
+        com.q1.sdk.autotest.Q1PlatformSDK.setMomentCallback(callback);
     }
 
     public static void publish(PublishMetaData metaData) {
