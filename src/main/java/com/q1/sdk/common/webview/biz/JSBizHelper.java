@@ -249,8 +249,7 @@ public class JSBizHelper {
                 break;
             case "saveImage":
                 try {
-                    String JsObj = GsonUtils.toJson(jsEvent.getMsg());
-                    JSONObject json = new JSONObject(JsObj);
+                    JSONObject json = new JSONObject(GsonUtils.toJson(jsEvent.getMsg()));
                     String url = json.getString("url");
                     if (TextUtils.isEmpty(url)) {
                         Q1Logger.w(url + " 图片下载失败：图片的url为空");
@@ -272,21 +271,21 @@ public class JSBizHelper {
                                 Bitmap sourceBmp = BitmapFactory.decodeFile(localPath);
                                 if (null == sourceBmp) {
                                     Q1Logger.w(url + " 图片解析失败");
-                                    ToastMsg(R.string.q1_h5_save_fail);
+                                    toastMsg(R.string.q1_h5_save_fail);
                                     return;
                                 }
 
                                 boolean success = ImageSaveUtil.saveImageToGallery(activity, sourceBmp);
                                 if (success) {
                                     Q1Logger.d(url + " 图片保存相册成功");
-                                    ToastMsg(R.string.q1_h5_save_suc);
+                                    toastMsg(R.string.q1_h5_save_suc);
                                     File file = new File(localPath);
                                     if (file.exists()) {
                                         file.delete();
                                     }
                                 } else {
                                     Q1Logger.w(url + " 图片保存相册失败");
-                                    ToastMsg(R.string.q1_h5_save_fail);
+                                    toastMsg(R.string.q1_h5_save_fail);
                                 }
                             }).start();
                         }
@@ -329,7 +328,7 @@ public class JSBizHelper {
             JSONObject jsonObject = new JSONObject(jsEvent.getMsg().toString());
             String action = jsonObject.optString("action");
             JSONObject extraJson = jsonObject.optJSONObject("extra");
-            JSONArray typeStr = jsonObject.optJSONArray("type");
+            JSONArray typeArray = jsonObject.optJSONArray("type");
             Map<String, String> extraMap = new HashMap<>();
             Set<String> typeSet = new HashSet<>();
             Set<ReportTarget> targetSet = new HashSet<>();
@@ -337,9 +336,9 @@ public class JSBizHelper {
                 extraMap = GsonUtils.toBean(extraJson.toString(), extraMap.getClass());
             }
 
-            if (null != typeStr) {
+            if (null != typeArray) {
                 Gson gson = new Gson();
-                typeSet = gson.fromJson(typeStr.toString(), new TypeToken<HashSet<String>>() {
+                typeSet = gson.fromJson(typeArray.toString(), new TypeToken<HashSet<String>>() {
                 }.getType());
                 Q1LogUtils.i(getTag(), "triggerNativeEvent->H5Report, report type:" + typeSet.toString());
 
@@ -461,21 +460,21 @@ public class JSBizHelper {
 
         List<MapInfo> mapInfoList = CacheFactory.obtainRepository(MapRepository.class).getMapList(activity);
         if (mapInfoList != null && mapInfoList.size() > 0) {
-            MapInfo dateMapInfo = null;
+            MapInfo destination = null;
             try {
-                dateMapInfo = GsonUtils.toBean(GsonUtils.toJson(mapInfo), MapInfo.class);
+                destination = GsonUtils.toBean(GsonUtils.toJson(mapInfo), MapInfo.class);
             } catch (Exception e) {
                 Q1LogUtils.e(getTag(), "triggerNativeEvent openNaviApp exception:" + e);
             }
-            if (dateMapInfo == null) {
+            if (destination == null) {
                 Q1LogUtils.d(getTag(), "mapinfo is null:");
                 return;
             }
 
-            Q1LogUtils.d(getTag(), "mapinfo:" + dateMapInfo);
+            Q1LogUtils.d(getTag(), "mapinfo:" + destination);
             String szMessage = "拉起地图导航成功";
             trackResult(szMessage, 1);
-            UIManager.getInstance().show(CommonUIWindow.ThirdMapDialog, activity, dateMapInfo);
+            UIManager.getInstance().show(CommonUIWindow.ThirdMapDialog, activity, destination);
             if (isJsCallbackNull(callback)) {
                 return;
             }
@@ -572,7 +571,7 @@ public class JSBizHelper {
         return Q1Object.Q1JsWebObject.getTag();
     }
 
-    private void ToastMsg(final int resId) {
+    private void toastMsg(final int resId) {
         if (PatchProxy.proxy(new Object[]{resId}, this, changeQuickRedirect, false, 3016, new Class[]{int.class}, Void.TYPE).isSupported) {
             return;
         }
