@@ -92,13 +92,13 @@ public class MapAdapter extends BaseAdapter {
         // With a null info or empty name the text is cleared, so a recycled row shows no name
         // from the row it showed before.
         if (info != null && !TextUtils.isEmpty(info.getMapName())){
-            holder.mNameIv.setText(info.getMapName());
+            holder.mNameTv.setText(info.getMapName());
         } else {
-            holder.mNameIv.setText("");
+            holder.mNameTv.setText("");
         }
         // A fresh listener is set on every bind. This replaces the one from the row this view
         // showed earlier, so clicks report the current position's MapInfo.
-        holder.mNameIv.setOnClickListener(new View.OnClickListener() {
+        holder.mNameTv.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -141,10 +141,10 @@ public class MapAdapter extends BaseAdapter {
 
     public static class ViewHolder {
         public static ChangeQuickRedirect changeQuickRedirect;
-        private TextView mNameIv;
+        private TextView mNameTv;
 
         private ViewHolder(View view) {
-            mNameIv = (TextView) view.findViewById(R.id.tv_item_map_name);
+            mNameTv = view.findViewById(R.id.tv_item_map_name);
         }
     }
 }
