@@ -112,11 +112,11 @@ public abstract class BaseApiRequest {
             }
 
             @Override
-            public int compare(Object obj, Object obj2) {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{obj, obj2}, this, changeQuickRedirect, false, 827, new Class[]{Object.class, Object.class}, Integer.TYPE);
+            public int compare(Object o1, Object o2) {
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{o1, o2}, this, changeQuickRedirect, false, 827, new Class[]{Object.class, Object.class}, Integer.TYPE);
                 // Keys must be Strings; any other key type fails this cast with a
                 // ClassCastException.
-                return result.isSupported ? ((Integer) result.result).intValue() : compare((String) obj, (String) obj2);
+                return result.isSupported ? ((Integer) result.result).intValue() : compare((String) o1, (String) o2);
             }
         });
         final GameConfigRepository gameConfigRepository = CacheFactory.obtainRepository(GameConfigRepository.class);
@@ -196,9 +196,9 @@ public abstract class BaseApiRequest {
             }
 
             @Override
-            public int compare(Object obj, Object obj2) {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{obj, obj2}, this, changeQuickRedirect, false, 823, new Class[]{Object.class, Object.class}, Integer.TYPE);
-                return result.isSupported ? ((Integer) result.result).intValue() : compare((String) obj, (String) obj2);
+            public int compare(Object o1, Object o2) {
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{o1, o2}, this, changeQuickRedirect, false, 823, new Class[]{Object.class, Object.class}, Integer.TYPE);
+                return result.isSupported ? ((Integer) result.result).intValue() : compare((String) o1, (String) o2);
             }
         });
         sortedParams.putAll(params);
@@ -230,9 +230,9 @@ public abstract class BaseApiRequest {
             }
 
             @Override
-            public int compare(Object obj, Object obj2) {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{obj, obj2}, this, changeQuickRedirect, false, 821, new Class[]{Object.class, Object.class}, Integer.TYPE);
-                return result.isSupported ? ((Integer) result.result).intValue() : compare((String) obj, (String) obj2);
+            public int compare(Object o1, Object o2) {
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{o1, o2}, this, changeQuickRedirect, false, 821, new Class[]{Object.class, Object.class}, Integer.TYPE);
+                return result.isSupported ? ((Integer) result.result).intValue() : compare((String) o1, (String) o2);
             }
         });
         publicParams.putAll(params);
@@ -269,9 +269,9 @@ public abstract class BaseApiRequest {
             }
 
             @Override
-            public int compare(Object obj, Object obj2) {
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{obj, obj2}, this, changeQuickRedirect, false, 825, new Class[]{Object.class, Object.class}, Integer.TYPE);
-                return result.isSupported ? ((Integer) result.result).intValue() : compare((String) obj, (String) obj2);
+            public int compare(Object o1, Object o2) {
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{o1, o2}, this, changeQuickRedirect, false, 825, new Class[]{Object.class, Object.class}, Integer.TYPE);
+                return result.isSupported ? ((Integer) result.result).intValue() : compare((String) o1, (String) o2);
             }
         });
         publicParams.putAll(params);
@@ -340,7 +340,7 @@ public abstract class BaseApiRequest {
      * A null value is logged and stays null. A null map is logged and ignored.
      */
     public void urlEncodeParams(Map<String, Object> params) {
-        String encryptValue;
+        String encodedValue;
         if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 805, new Class[]{Map.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -354,14 +354,14 @@ public abstract class BaseApiRequest {
                 Object value = entry.getValue();
                 if (value != null) {
                     // The one-argument URLEncoder.encode uses the platform default charset.
-                    encryptValue = URLEncoder.encode(value.toString());
+                    encodedValue = URLEncoder.encode(value.toString());
                 } else {
                     Q1LogUtils.e(getTag(), "urlEncodeParams() params的value 为空, key为" + key);
-                    encryptValue = null;
+                    encodedValue = null;
                 }
                 // This put only replaces the value of an existing key and adds no key, so the loop
                 // over entrySet stays valid.
-                params.put(key, encryptValue);
+                params.put(key, encodedValue);
             }
         }
     }
