@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public abstract class Q1BaseResponseCallback<T> implements DefaultResponseCallback<T> {
     private static final int CODE_SUCCESS = 0;
-    private static final int CODE_PARSE_ERROR = -20000;
+    protected static final int CODE_PARSE_ERROR = -20000;
 
     protected final String url;
     protected final boolean showLoading;

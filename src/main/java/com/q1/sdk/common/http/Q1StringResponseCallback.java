@@ -35,7 +35,7 @@ public class Q1StringResponseCallback<T> extends Q1BaseResponseCallback {
         // the callback and null is returned.
         if (TextUtils.isEmpty(content)) {
             Q1ExceptionManager.getInstance().getExceptionListener().onSdkUnknownException(UnknownEnum.BaseModule.SERVER, "Q1StringResponseCallback onSuccess result is empty");
-            callback.onFailure(-20000, "Q1StringResponse result为空");
+            callback.onFailure(CODE_PARSE_ERROR, "Q1StringResponse result为空");
             return null;
         }
         Response<String> responseStr = new Response<>();
@@ -50,7 +50,7 @@ public class Q1StringResponseCallback<T> extends Q1BaseResponseCallback {
             responseStr.setData(jsonObject.optString("data"));
         } catch (JSONException e) {
             e.printStackTrace();
-            callback.onFailure(-20000, "Q1StringResponse 数据转换失败");
+            callback.onFailure(CODE_PARSE_ERROR, "Q1StringResponse 数据转换失败");
             return null;
         }
         return responseStr;
