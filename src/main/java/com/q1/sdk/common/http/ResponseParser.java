@@ -37,8 +37,8 @@ public class ResponseParser {
         }
     }
 
-    public <T> T parse(Object result, Class<? extends InnerCallback> inc) {
-        ParameterizedType parameterizedType = ResponseParser.getInstance().getSuperTypeRecursive(inc);
+    public <T> T parse(Object result, Class<? extends InnerCallback> callbackClass) {
+        ParameterizedType parameterizedType = ResponseParser.getInstance().getSuperTypeRecursive(callbackClass);
         if (parameterizedType == null) {
             Q1ExceptionManager.getInstance().getExceptionListener().onSdkDevException("ResponseParser not match type for parameter.");
             return null;
