@@ -55,10 +55,10 @@ public class ThirdShareP extends BasePresenter implements ThirdShareC.P {
         trackTypeMap(ReportConstants.THIRD_SHARE_BEGIN, 3, mThirdShareInfo.getContentType());
         CacheFactory.obtainUseCase(QqShareUseCase.class).doShareFriends(mActivity, mThirdShareInfo, new InnerCallback<String>() {
             @Override
-            public void onSuccess(String msg, String data) {
-                // The success report carries the callback's data and the failure report carries
+            public void onSuccess(String data, String msg) {
+                // The success report carries the callback's message and the failure report carries
                 // its error message. Both go under MESSAGE.
-                trackTypeResult(3, data, SHARE_SUC, mThirdShareInfo.getContentType());
+                trackTypeResult(3, msg, SHARE_SUC, mThirdShareInfo.getContentType());
                 sendShareResult();
             }
 
@@ -79,8 +79,8 @@ public class ThirdShareP extends BasePresenter implements ThirdShareC.P {
         trackTypeMap(ReportConstants.THIRD_SHARE_BEGIN, 4, mThirdShareInfo.getContentType());
         CacheFactory.obtainUseCase(QqShareUseCase.class).doShareZone(mActivity, mThirdShareInfo, new InnerCallback<String>() {
             @Override
-            public void onSuccess(String msg, String data) {
-                trackTypeResult(4, data, SHARE_SUC, mThirdShareInfo.getContentType());
+            public void onSuccess(String data, String msg) {
+                trackTypeResult(4, msg, SHARE_SUC, mThirdShareInfo.getContentType());
                 sendShareResult();
             }
 
@@ -101,8 +101,8 @@ public class ThirdShareP extends BasePresenter implements ThirdShareC.P {
         trackTypeMap(ReportConstants.THIRD_SHARE_BEGIN, 1, mThirdShareInfo.getContentType());
         CacheFactory.obtainUseCase(WeChatOpenCommunityUseCase.class).doShareFriends(mActivity, mThirdShareInfo, new InnerCallback<String>() {
             @Override
-            public void onSuccess(String msg, String data) {
-                trackTypeResult(1, data, SHARE_SUC, mThirdShareInfo.getContentType());
+            public void onSuccess(String data, String msg) {
+                trackTypeResult(1, msg, SHARE_SUC, mThirdShareInfo.getContentType());
                 sendShareResult();
             }
 
@@ -123,8 +123,8 @@ public class ThirdShareP extends BasePresenter implements ThirdShareC.P {
         trackTypeMap(ReportConstants.THIRD_SHARE_BEGIN, 2, mThirdShareInfo.getContentType());
         CacheFactory.obtainUseCase(WeChatOpenCommunityUseCase.class).doShareZone(mActivity, mThirdShareInfo, new InnerCallback<String>() {
             @Override
-            public void onSuccess(String msg, String data) {
-                trackTypeResult(2, data, SHARE_SUC, mThirdShareInfo.getContentType());
+            public void onSuccess(String data, String msg) {
+                trackTypeResult(2, msg, SHARE_SUC, mThirdShareInfo.getContentType());
                 sendShareResult();
             }
 
