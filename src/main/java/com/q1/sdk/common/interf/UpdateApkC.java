@@ -13,7 +13,7 @@ public interface UpdateApkC {
     interface P {
         void getApkLength(String apkUrl);
 
-        void setOnUpdateStatusChangeListener(DownloadManager instance, String apkUrl, String updateApkPath);
+        void setOnUpdateStatusChangeListener(DownloadManager downloadManager, String apkUrl, String updateApkPath);
 
         void getConfigData(Object object);
     }

@@ -39,10 +39,10 @@ public class UpdateApkP extends BasePresenter implements UpdateApkC.P {
     }
 
     @Override
-    public void setOnUpdateStatusChangeListener(DownloadManager instance,String apkUrl, String updateApkPath) {
+    public void setOnUpdateStatusChangeListener(DownloadManager downloadManager,String apkUrl, String updateApkPath) {
         // Each call registers a new listener for this url and path on the given DownloadManager.
         // Progress, completion and cancel reach the bus; start is only logged.
-        CacheFactory.obtainUseCase(UpdateApkUseCase.class).setOnUpdateStatusChangeListener(instance,apkUrl,updateApkPath,new OnUpdateStatusChangeListener() {
+        CacheFactory.obtainUseCase(UpdateApkUseCase.class).setOnUpdateStatusChangeListener(downloadManager,apkUrl,updateApkPath,new OnUpdateStatusChangeListener() {
             @Override
             public void onDownloadStart() {
                 Q1LogUtils.i(Q1Tag.Q1_OTHER, "Download: 开始下载");
