@@ -46,24 +46,24 @@ public class ParentalControlHelper {
             // The match is exact after uppercasing, so "Xiaomi" matches. Any other spelling falls
             // through to the generic check.
             String manufacturer = android.os.Build.MANUFACTURER.toUpperCase();
-            int model = TYPE_UNKNOWN;
+            int type = TYPE_UNKNOWN;
 
             // Determine manufacturer type
             switch (manufacturer) {
                 case "HUAWEI":
-                    model = TYPE_HUAWEI;
+                    type = TYPE_HUAWEI;
                     break;
                 case "HONOR":
-                    model = TYPE_HONOR;
+                    type = TYPE_HONOR;
                     break;
                 case "VIVO":
-                    model = TYPE_VIVO;
+                    type = TYPE_VIVO;
                     break;
                 case "OPPO":
-                    model = TYPE_OPPO;
+                    type = TYPE_OPPO;
                     break;
                 case "XIAOMI":
-                    model = TYPE_XIAOMI;
+                    type = TYPE_XIAOMI;
                     break;
                 default:
                     // Other manufacturers
@@ -71,7 +71,7 @@ public class ParentalControlHelper {
             }
 
             // Handle specific manufacturer parental control detection
-            switch (model) {
+            switch (type) {
                 case TYPE_HUAWEI:
                     isParentalControlEnabled = checkHuaweiParentalControl(context);
                     break;
@@ -188,17 +188,17 @@ public class ParentalControlHelper {
     private static boolean checkXiaomiParentalControl(Context context) {
         try {
             // Use command line method for Xiaomi
-            Process localProcess = Runtime.getRuntime().exec("su");
-            DataOutputStream localDataOutputStream = new DataOutputStream(localProcess.getOutputStream());
+            Process process = Runtime.getRuntime().exec("su");
+            DataOutputStream commands = new DataOutputStream(process.getOutputStream());
 
-            localDataOutputStream.writeBytes("cat /sys/devices/platform/msm_pm/modes\n");
-            localDataOutputStream.flush();
+            commands.writeBytes("cat /sys/devices/platform/msm_pm/modes\n");
+            commands.flush();
 
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(localProcess.getInputStream()));
-            String str;
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            String line;
 
-            if ((str = bufferedReader.readLine()) != null) {
-                return str.contains("mi_mode=1");
+            if ((line = bufferedReader.readLine()) != null) {
+                return line.contains("mi_mode=1");
             }
         } catch (Exception e) {
             Q1LogUtils.w(Q1Tag.Q1_OTHER, "ParentalControlUtils Using alternative for Xiaomi；" + e.toString());
