@@ -136,18 +136,18 @@ public class TimeHelper {
 
     /**
      * 获取 count down time
-     * @param NowTimestamp "现在"的时间戳（毫秒）
+     * @param nowTimestamp "现在"的时间戳（毫秒）
      * @param futureTimestamp	"未来"时间戳（毫秒）
      * @return	两时间相差为"多少天 12:12:12"的字符串
      */
-    private String getCountDownTime(long NowTimestamp, long futureTimestamp) {
+    private String getCountDownTime(long nowTimestamp, long futureTimestamp) {
         // An end time at or before now shows all zeros rather than a negative count.
-        if (NowTimestamp >= futureTimestamp) {
+        if (nowTimestamp >= futureTimestamp) {
             return wrapTime(0, 0, 0, 0).toString();
         }
         // Example: 90061000 ms left splits into 1 day, 1 h, 1 min and 1 s, and prints "01天
         // 01:01:01".
-        long intervalTimeStamp = futureTimestamp - NowTimestamp;
+        long intervalTimeStamp = futureTimestamp - nowTimestamp;
         // 计算天数
         int dayInterval = (int) (intervalTimeStamp / ONE_DAY_OF_MILLIS);
         // 计算小时
