@@ -60,10 +60,10 @@ public class X5SdkHelper {
      */
     public static void openUrl(String link, boolean isFull, int orientation) {
         Activity activity = CacheFactory.obtainRepository(ContextRepository.class).getActivity();
-        int key = CacheFactory.obtainRepository(GameConfigRepository.class).getSdkConfig().getWebLoadingType();
-        Log.e("Q1SDK_SDK","openUrl webLoadingType:" + key + ",mInitX5:" + mInitX5);
+        int loadingType = CacheFactory.obtainRepository(GameConfigRepository.class).getSdkConfig().getWebLoadingType();
+        Log.e("Q1SDK_SDK","openUrl webLoadingType:" + loadingType + ",mInitX5:" + mInitX5);
         // Loading type 1 selects X5, but only once the core has loaded.
-        if (key == 1 && mInitX5) {
+        if (loadingType == 1 && mInitX5) {
             X5WebActivity.launch(activity, link, isFull, orientation);
         }else {
             GamesWebActivity.launch(activity, link, isFull, orientation);
@@ -76,9 +76,9 @@ public class X5SdkHelper {
      */
     public static void openUrl(String game_link, boolean url_is_hidden, boolean isFull, int orientation, int webLoadingType, boolean use_game_type) {
         Activity activity = CacheFactory.obtainRepository(ContextRepository.class).getActivity();
-        int key = CacheFactory.obtainRepository(GameConfigRepository.class).getSdkConfig().getWebLoadingType();
+        int loadingType = CacheFactory.obtainRepository(GameConfigRepository.class).getSdkConfig().getWebLoadingType();
         // use_game_type forces the plain game web activity even when X5 is ready.
-        if (key == 1 && mInitX5 && !use_game_type) {
+        if (loadingType == 1 && mInitX5 && !use_game_type) {
             X5WebActivity.launch(activity, game_link, isFull, orientation);
         }else {
             GamesWebActivity.launch(activity, game_link,url_is_hidden,isFull, orientation, webLoadingType);
