@@ -61,7 +61,7 @@ public class Q1SDKProperties implements ISDKProperties {
 	
 	@Override
 	public int getCurrChannel() {
-		int temp = 0;
+		int channel = 0;
 		// If the dispatcher reports isSupported, its result is returned as is and the lookup below
 		// is skipped. The other non-trivial getters follow the same pattern.
 		PatchProxyResult dispatchResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 460,
@@ -72,10 +72,10 @@ public class Q1SDKProperties implements ISDKProperties {
 		try {
 			// The pid is parsed with 0 as the fallback, and any exception also leaves 0. A missing
 			// or malformed pid is therefore indistinguishable from channel 0.
-			temp = ParseUtils.stringToInt(Q1Utils.getPid(), 0);
+			channel = ParseUtils.stringToInt(Q1Utils.getPid(), 0);
 		} catch (Exception ignored) {
 		}
-		return temp;
+		return channel;
 	}
 	
 	@Override
@@ -85,7 +85,7 @@ public class Q1SDKProperties implements ISDKProperties {
 	
 	@Override
 	public int getAppID() {
-		int temp = 0;
+		int appId = 0;
 		PatchProxyResult dispatchResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 461,
 				new Class[0], int.class);
 		if (dispatchResult.isSupported) {
@@ -93,10 +93,10 @@ public class Q1SDKProperties implements ISDKProperties {
 		}
 		try {
 			// Same rule as the channel: unparsable or failing lookups give 0.
-			temp = ParseUtils.stringToInt(Q1Utils.getAppId(), 0);
+			appId = ParseUtils.stringToInt(Q1Utils.getAppId(), 0);
 		} catch (Exception ignored) {
 		}
-		return temp;
+		return appId;
 	}
 	
 	@Override
