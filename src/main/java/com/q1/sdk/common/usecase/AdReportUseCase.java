@@ -36,50 +36,50 @@ public class AdReportUseCase implements IUseCase {
     private static final String TIME_FORMAT = "yyyy-MM-dd";
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private boolean isValidDays(int i, int i2, long j, long j2) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), new Long(j), new Long(j2)},
+    private boolean isValidDays(int rule, int dayOffset, long activeTime, long currentTime) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(rule), new Integer(dayOffset), new Long(activeTime), new Long(currentTime)},
                 this, changeQuickRedirect, false, 1891, new Class[]{int.class, int.class, long.class, long.class},
                 boolean.class);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        // active day plus i2 calendar days, so the sum stays a local midnight across a DST change
+        // active day plus dayOffset calendar days, so the sum stays a local midnight across a DST change
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(j);
-        calendar.add(Calendar.DAY_OF_MONTH, i2);
-        long j3 = calendar.getTimeInMillis();
+        calendar.setTimeInMillis(activeTime);
+        calendar.add(Calendar.DAY_OF_MONTH, dayOffset);
+        long xDayTime = calendar.getTimeInMillis();
         Q1Tag tag = Q1Tag.Q1_AD;
-        Q1LogUtils.d(tag, "isValidDays xDayTime-> " + Q1Utils.getStrTime(String.valueOf(j3), "yyyy-MM-dd HH:mm:ss"));
+        Q1LogUtils.d(tag, "isValidDays xDayTime-> " + Q1Utils.getStrTime(String.valueOf(xDayTime), "yyyy-MM-dd HH:mm:ss"));
         // Rule 1 means equal, 2 on or after, 3 after, 4 on or before, 5 before; any other rule
         // fails. Both times are local midnights, so these compare whole days.
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
-                    if (i != 4) {
-                        if (i != 5) {
+        if (rule != RULE_1) {
+            if (rule != RULE_2) {
+                if (rule != RULE_3) {
+                    if (rule != RULE_4) {
+                        if (rule != RULE_5) {
                             Q1LogUtils.d(tag, "CallbackConfig 上报策略rule不匹配");
                             return false;
-                        } else if (j2 < j3) {
+                        } else if (currentTime < xDayTime) {
                             return true;
                         } else {
                             return false;
                         }
-                    } else if (j2 <= j3) {
+                    } else if (currentTime <= xDayTime) {
                         return true;
                     } else {
                         return false;
                     }
-                } else if (j2 > j3) {
+                } else if (currentTime > xDayTime) {
                     return true;
                 } else {
                     return false;
                 }
-            } else if (j2 >= j3) {
+            } else if (currentTime >= xDayTime) {
                 return true;
             } else {
                 return false;
             }
-        } else if (j2 == j3) {
+        } else if (currentTime == xDayTime) {
             return true;
         } else {
             return false;
@@ -87,40 +87,40 @@ public class AdReportUseCase implements IUseCase {
     }
 
     /**
-     * Returns z unchanged when there are no rules, the limit type differs from i, or no rule
+     * Returns defaultNeedReport when there are no rules, their limit type is not limitType, or no rule
      * matches the current day. Otherwise a random draw against the rule's percentage decides.
      */
-    public boolean parseNeedReport(int i, boolean z) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i), new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect,
+    public boolean parseNeedReport(int limitType, boolean defaultNeedReport) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(limitType), new Byte(defaultNeedReport ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect,
                 false, 1892, new Class[]{int.class, boolean.class}, boolean.class);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         CallbackConfigEntity.RetentionRulesBean dataRetentionRules = CacheFactory.obtainRepository(AdReportRepository.class).getDataRetentionRules();
         if (dataRetentionRules == null) {
-            return z;
+            return defaultNeedReport;
         }
-        if (i != dataRetentionRules.getLimitType()) {
-            return z;
+        if (limitType != dataRetentionRules.getLimitType()) {
+            return defaultNeedReport;
         }
-        CallbackConfigEntity.RetentionRulesBean.RulesBean isValidPeriodDate = isValidPeriodDate(dataRetentionRules.getRules());
-        if (isValidPeriodDate == null) {
-            return z;
+        CallbackConfigEntity.RetentionRulesBean.RulesBean matchedRule = isValidPeriodDate(dataRetentionRules.getRules());
+        if (matchedRule == null) {
+            return defaultNeedReport;
         }
-        return isValidPercentage(isValidPeriodDate.getPercentage());
+        return isValidPercentage(matchedRule.getPercentage());
     }
 
-    private boolean isValidPercentage(int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 1889,
+    private boolean isValidPercentage(int percentage) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(percentage)}, this, changeQuickRedirect, false, 1889,
                 new Class[]{int.class}, boolean.class);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         // The draw is 1..100, so a percentage of 0 never passes and 100 always does.
-        int nextInt = new Random().nextInt(100) + 1;
-        boolean z = nextInt <= i;
-        Q1LogUtils.d(Q1Tag.Q1_AD, "CallbackConfig isValidPercentage：" + z + "; randomPercentage:" + nextInt + "; configPercentage:" + i);
-        return z;
+        int randomPercentage = new Random().nextInt(100) + 1;
+        boolean isValid = randomPercentage <= percentage;
+        Q1LogUtils.d(Q1Tag.Q1_AD, "CallbackConfig isValidPercentage：" + isValid + "; randomPercentage:" + randomPercentage + "; configPercentage:" + percentage);
+        return isValid;
     }
 
     private CallbackConfigEntity.RetentionRulesBean.RulesBean isValidPeriodDate(
@@ -183,9 +183,9 @@ public class AdReportUseCase implements IUseCase {
         if (TextUtils.isEmpty(activeTime)) {
             Q1LogUtils.w(Q1Tag.Q1_AD, "获取到激活时间为空");
             // With no stored active time, today's date is used, so the result is today's midnight.
-            activeTime = TimeUtils.convertTime(System.currentTimeMillis(), "yyyy-MM-dd");
+            activeTime = TimeUtils.convertTime(System.currentTimeMillis(), TIME_FORMAT);
         }
-        return TimeUtils.convertDate(activeTime, "yyyy-MM-dd").getTime();
+        return TimeUtils.convertDate(activeTime, TIME_FORMAT).getTime();
     }
 
     public long getDBCurrentTime() {
@@ -210,7 +210,7 @@ public class AdReportUseCase implements IUseCase {
         long packageFirstInstallTime = Q1Utils.getPackageFirstInstallTime();
         // Formatting to "yyyy-MM-dd" and parsing back cuts the time to local midnight. An install
         // time of 0 or less falls back to today.
-        return TimeUtils.convertDate(TimeUtils.convertTime(packageFirstInstallTime <= 0 ? System.currentTimeMillis() : packageFirstInstallTime, "yyyy-MM-dd"), "yyyy-MM-dd").getTime();
+        return TimeUtils.convertDate(TimeUtils.convertTime(packageFirstInstallTime <= 0 ? System.currentTimeMillis() : packageFirstInstallTime, TIME_FORMAT), TIME_FORMAT).getTime();
     }
 
     public long getLocalCurrentTime() {
@@ -218,6 +218,6 @@ public class AdReportUseCase implements IUseCase {
         if (result.isSupported) {
             return ((Long) result.result).longValue();
         }
-        return TimeUtils.convertDate(TimeUtils.convertTime(System.currentTimeMillis(), "yyyy-MM-dd"), "yyyy-MM-dd").getTime();
+        return TimeUtils.convertDate(TimeUtils.convertTime(System.currentTimeMillis(), TIME_FORMAT), TIME_FORMAT).getTime();
     }
 }
