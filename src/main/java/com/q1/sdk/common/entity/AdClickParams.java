@@ -10,8 +10,8 @@ import m0.PatchProxyResult;
 
 public class AdClickParams {
     /**
-     * Fields print in radid, adid, visit order, not in declaration order. A set a on the result
-     * returns its b instead of the built string.
+     * Fields print in radid, adid, visit order, not in declaration order. A supported patch result
+     * returns its result instead of the built string.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
     private String visit;
@@ -62,7 +62,7 @@ public class AdClickParams {
 
 
         public Builder radid(String radid) {
-            // When the result's a is set, its b is returned and radid is not stored.
+            // When the patch result is supported, its result is returned and radid is not stored.
             PatchProxyResult result = PatchProxy.proxy(new Object[]{radid}, this, changeQuickRedirect, false, 671, new Class[]{String.class}, Builder.class);
             if (result.isSupported) {
                 return (Builder) result.result;
