@@ -22,11 +22,11 @@ public class JsEvent {
         return msg;
     }
 
-    public void setEventName(String eventNameRes) {
-        this.eventName = eventNameRes;
+    public void setEventName(String eventName) {
+        this.eventName = eventName;
     }
 
-    public void setMsg(Object resultRes) {
-        this.msg = resultRes;
+    public void setMsg(Object msg) {
+        this.msg = msg;
     }
 }
