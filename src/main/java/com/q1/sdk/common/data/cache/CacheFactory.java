@@ -41,14 +41,14 @@ public class CacheFactory {
             mCacheUseCase = new LruCache<>(CacheType.USE_CASE_FACTORY_CACHE.calculateCacheSize(Q1ContextWrapper.getContext()));
             Log.i("Q1SDK-CacheFactory", "obtainUseCase getMaxSize=" + mCacheUseCase.getMaxSize());
         }
-        T clazz = (T) mCacheUseCase.get(tClass.getCanonicalName());
-        if (clazz == null) {
+        T instance = (T) mCacheUseCase.get(tClass.getCanonicalName());
+        if (instance == null) {
             // On a miss, a new instance is created and cached; if it is later evicted, the next
             // call returns a different instance.
-            clazz = Reflect.obtainClazz(tClass);
-            mCacheUseCase.put(tClass.getCanonicalName(), clazz);
+            instance = Reflect.obtainClazz(tClass);
+            mCacheUseCase.put(tClass.getCanonicalName(), instance);
         }
-        return clazz;
+        return instance;
     }
 
     /**
@@ -67,12 +67,12 @@ public class CacheFactory {
             mCacheRepository = new LruCache<>(CacheType.REPOSITORY_FACTORY_CACHE.calculateCacheSize(Q1ContextWrapper.getContext()));
             Log.i("Q1SDK-CacheFactory", "obtainRepository getMaxSize =" + mCacheRepository.getMaxSize());
         }
-        T clazz = (T) mCacheRepository.get(tClass.getCanonicalName());
-        if (clazz == null) {
-            clazz = Reflect.obtainClazz(tClass);
-            mCacheRepository.put(tClass.getCanonicalName(), clazz);
+        T instance = (T) mCacheRepository.get(tClass.getCanonicalName());
+        if (instance == null) {
+            instance = Reflect.obtainClazz(tClass);
+            mCacheRepository.put(tClass.getCanonicalName(), instance);
         }
-        return clazz;
+        return instance;
 
     }
 
