@@ -101,7 +101,7 @@ public class Q1Sdk {
     public void showUpdateApkDialog(String apkUrl, String versionName, boolean isForceUpdate) {
         this.apkUrl = apkUrl;
         this.versionName = versionName;
-        UIManager.getInstance().show(CommonUIWindow.UpdateApkDialog, apkUrl, versionName, Boolean.valueOf(isForceUpdate));
+        UIManager.getInstance().show(CommonUIWindow.UpdateApkDialog, apkUrl, versionName, isForceUpdate);
     }
 
     /**
