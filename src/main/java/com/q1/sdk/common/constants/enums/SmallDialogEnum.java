@@ -11,11 +11,11 @@ public enum SmallDialogEnum {
 
     ;
     public static ChangeQuickRedirect changeQuickRedirect;
-    private Class<? extends Dialog> className;
+    private Class<? extends Dialog> dialogClass;
     private String pageId;
 
-    SmallDialogEnum(Class<? extends Dialog> className, String pageId) {
-        this.className = className;
+    SmallDialogEnum(Class<? extends Dialog> dialogClass, String pageId) {
+        this.dialogClass = dialogClass;
         this.pageId = pageId;
     }
 
