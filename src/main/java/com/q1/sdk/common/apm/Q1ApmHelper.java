@@ -32,6 +32,7 @@ import com.q1.sdk.common.mender.MenderCrashUninstall;
 import com.q1.sdk.common.report.interceptor.bc.BCParameterInterceptor;
 import com.q1.sdk.common.repository.ConfigRepository;
 import com.q1.sdk.common.repository.DeviceRepository;
+import com.q1.sdk.common.utils.AppUtils;
 import com.q1.sdk.common.utils.log.Q1LogUtils;
 
 import java.lang.reflect.Type;
@@ -89,7 +90,7 @@ public class Q1ApmHelper {
             // Registered before init, so the callbacks are already in place when the SDK starts
             // reporting.
             registerApmCallback();
-            Q1ApmSDK.init(application, "3.23.3.2509", false, uuid, domain, new APMCallback() {
+            Q1ApmSDK.init(application, AppUtils.SDK_VERSION, false, uuid, domain, new APMCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
                 @Override
                 public void onInitFinish() {
@@ -176,7 +177,7 @@ public class Q1ApmHelper {
 
         //解析JSON时可能出现意外 catch一下
         try {
-            ext = (HashMap<String, Object>) GsonUtils.toBean(extInfo, type);
+            ext = GsonUtils.toBean(extInfo, type);
         } catch (Exception e) {
             Q1LogUtils.w(Q1Tag.Q1_APM, "APM上报参数extInfo解析异常：" + e.toString() + "; extInfo = " + extInfo);
         }

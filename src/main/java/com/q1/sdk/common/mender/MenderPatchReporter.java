@@ -30,8 +30,8 @@ public class MenderPatchReporter implements PatchReporter {
     private static final String INSTALL_SUCCEED="sdkInstallPatch";
     private static final String INSTALL_FAILED="sdkInstallPatchFailed";
     private Q1Tag getTag(){
-     PatchProxyResult g_2Var = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 904, new Class[0], Q1Tag.class);
-     return g_2Var.isSupported ? (Q1Tag) g_2Var.result : Q1Object.Q1MenderObject.getTag();
+     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 904, new Class[0], Q1Tag.class);
+     return result.isSupported ? (Q1Tag) result.result : Q1Object.Q1MenderObject.getTag();
     }
 
     /**

@@ -10,6 +10,7 @@ import com.q1.mender.patch.MenderPatch;
 import com.q1.sdk.common.constants.Q1Object;
 import com.q1.sdk.common.data.cache.CacheFactory;
 import com.q1.sdk.common.repository.ConfigRepository;
+import com.q1.sdk.common.utils.AppUtils;
 import com.q1.sdk.common.utils.log.Q1LogUtils;
 
 import java.io.File;
@@ -38,10 +39,10 @@ public class Q1Mender {
     private static boolean menderIsOpen;//是否进行热更
     private boolean conditionAdded=false;//是否已添加条件参数，只需要设置一次
 
-    private static int IsInBlackList(Context context){
-     PatchProxyResult g_2Var = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 909, new Class[]{Context.class}, Integer.TYPE);
-     if (g_2Var.isSupported) {
-         return ((Integer) g_2Var.result).intValue();
+    private static int isInBlackList(Context context){
+     PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 909, new Class[]{Context.class}, Integer.TYPE);
+     if (result.isSupported) {
+         return ((Integer) result.result).intValue();
      }
      // Only 1 means blacklisted; -1 means nothing was ever saved. The value is read again on each
      // call, so fetchPatch sees changes made after init.
@@ -51,9 +52,9 @@ public class Q1Mender {
     }
 
     private String baseVersion(String menderId,String currentVersion){
-     PatchProxyResult g_2Var = PatchProxy.proxy(new Object[]{menderId, currentVersion}, this, changeQuickRedirect, false, 910, new Class[]{String.class, String.class}, String.class);
-     if (g_2Var.isSupported) {
-         return (String) g_2Var.result;
+     PatchProxyResult result = PatchProxy.proxy(new Object[]{menderId, currentVersion}, this, changeQuickRedirect, false, 910, new Class[]{String.class, String.class}, String.class);
+     if (result.isSupported) {
+         return (String) result.result;
      }
         // For example, currentVersion "3.23.3.2509" and menderId "abc" give "3.23.3.2509_abc". A
         // null menderId appends "null".
@@ -61,14 +62,14 @@ public class Q1Mender {
     }
 
     public boolean fetchPatch(String appId,String pid,String userId,String uuid) {
-        PatchProxyResult g_2Var = PatchProxy.proxy(new Object[]{appId, pid, userId, uuid}, this, changeQuickRedirect, false, 908, new Class[]{String.class, String.class, String.class, String.class}, Boolean.TYPE);
-        if (g_2Var.isSupported) {
-            return ((Boolean) g_2Var.result).booleanValue();
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{appId, pid, userId, uuid}, this, changeQuickRedirect, false, 908, new Class[]{String.class, String.class, String.class, String.class}, Boolean.TYPE);
+        if (result.isSupported) {
+            return ((Boolean) result.result).booleanValue();
         }
         //未完成初始化时app为空
         if(app==null) return false;
 
-        if(IsInBlackList(app)==1){
+        if(isInBlackList(app)==1){
             Q1LogUtils.w(getTag(), "当前设备在黑名单中，不去获取补丁包");
             return false;
         }
@@ -86,7 +87,7 @@ public class Q1Mender {
                     .addCondition("package_name", app.getPackageName())
                     .addCondition("system_language", Locale.getDefault().getLanguage())
                     .addCondition("userid", userId)
-                    .addCondition("sdk_ver",baseVersion(patch.getMenderId(),"3.23.3.2509"))
+                    .addCondition("sdk_ver",baseVersion(patch.getMenderId(),AppUtils.SDK_VERSION))
                     .addCondition("uuid",uuid);
 
             conditionAdded=true;
@@ -122,7 +123,7 @@ public class Q1Mender {
      if (PatchProxy.proxy(new Object[]{app, Byte.valueOf(isMenderDebug ? (byte) 1 : (byte) 0), menderId}, this, changeQuickRedirect, false, 906, new Class[]{Application.class, Boolean.TYPE, String.class}, Void.TYPE).isSupported) {
          return;
      }
-        if(IsInBlackList(app)==1){
+        if(isInBlackList(app)==1){
             Q1LogUtils.w(getTag(), "当前设备在黑名单中，不进行热更初始化");
             return;
         }
@@ -142,7 +143,7 @@ public class Q1Mender {
             MenderPatchReporter patchReporter=new MenderPatchReporter();
 
             patch = menderPatch.baseVersion(
-                    baseVersion(menderId, "3.23.3.2509"))
+                    baseVersion(menderId, AppUtils.SDK_VERSION))
                     .patchReporter(patchReporter)
                     .debug(isMenderDebug).addCondition("dev", isMenderDebug)
                     .menderId(menderId);
@@ -191,7 +192,7 @@ public class Q1Mender {
     }
 
     private static Q1Tag getTag(){
-     PatchProxyResult g_2Var = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 907, new Class[0], Q1Tag.class);
-     return g_2Var.isSupported ? (Q1Tag) g_2Var.result : Q1Object.Q1MenderObject.getTag();
+     PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 907, new Class[0], Q1Tag.class);
+     return result.isSupported ? (Q1Tag) result.result : Q1Object.Q1MenderObject.getTag();
     }
 }

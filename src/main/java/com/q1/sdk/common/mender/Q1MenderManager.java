@@ -48,9 +48,9 @@ public class Q1MenderManager {
          return;
      }
         String key;
-        Iterator it=menderObjs.keySet().iterator();
+        Iterator<String> it=menderObjs.keySet().iterator();
         while(it.hasNext()){
-           key=(String)it.next();
+           key=it.next();
            Q1LogUtils.d(getTag(),"Q1MenderManager.fetchAllPatch(),key: "+key);
            // Keys come from the map itself, so the lookup never takes the error path. Each
            // fetchPatch result is ignored.
@@ -59,9 +59,9 @@ public class Q1MenderManager {
     }
 
     public static Q1Mender getQ1MenderObj(String menderId){
-     PatchProxyResult g_2Var = PatchProxy.proxy(new Object[]{menderId}, null, changeQuickRedirect, true, 914, new Class[]{String.class}, Q1Mender.class);
-     if (g_2Var.isSupported) {
-         return (Q1Mender) g_2Var.result;
+     PatchProxyResult result = PatchProxy.proxy(new Object[]{menderId}, null, changeQuickRedirect, true, 914, new Class[]{String.class}, Q1Mender.class);
+     if (result.isSupported) {
+         return (Q1Mender) result.result;
      }
         if(!menderObjs.containsKey(menderId)){
             // An unknown id is reported but not thrown, so the method still returns null.
@@ -79,7 +79,7 @@ public class Q1MenderManager {
     }
 
     private static Q1Tag getTag(){
-     PatchProxyResult g_2Var = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 913, new Class[0], Q1Tag.class);
-     return g_2Var.isSupported ? (Q1Tag) g_2Var.result : Q1Object.Q1MenderObject.getTag();
+     PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 913, new Class[0], Q1Tag.class);
+     return result.isSupported ? (Q1Tag) result.result : Q1Object.Q1MenderObject.getTag();
     }
 }
