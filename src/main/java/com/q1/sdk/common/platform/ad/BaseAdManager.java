@@ -30,7 +30,7 @@ import m0.PatchProxyResult;
 public abstract class BaseAdManager implements AdManager {
     /**
      * Each method below hands its arguments to PatchProxy.proxy first; when the result's isSupported is set, the method
-     * returns early (or returns b) and its own body does not run.
+     * returns early (or returns its result) and its own body does not run.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
     /*MessAge*/
@@ -190,9 +190,9 @@ public abstract class BaseAdManager implements AdManager {
      */
     @Override
     public String getAdSdkTrackEvent(String action) {
-        PatchProxyResult h = PatchProxy.proxy(new Object[]{action}, this, changeQuickRedirect, false, 975, new Class[]{String.class}, String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{action}, this, changeQuickRedirect, false, 975, new Class[]{String.class}, String.class);
         // The event name depends on both the action and this SDK's adSDKType.
-        return h.isSupported ? (String) h.result : AdTrackEnum.obtainAdSdkEvent(action, adSDKType());
+        return result.isSupported ? (String) result.result : AdTrackEnum.obtainAdSdkEvent(action, adSDKType());
     }
 
     /**
@@ -361,10 +361,10 @@ public abstract class BaseAdManager implements AdManager {
      * 可刷新缓存
      */
     public double[] getPayNum(double payNum) {
-        PatchProxyResult h = PatchProxy.proxy(new Object[]{new Double(payNum)}, this, changeQuickRedirect, false, 978, new Class[]{Double.TYPE}, double[].class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Double(payNum)}, this, changeQuickRedirect, false, 978, new Class[]{Double.TYPE}, double[].class);
         // Assigning here replaces the cache that purchase reads. When the PatchProxy.proxy result is used
         // instead, the cache keeps its previous value.
-        return h.isSupported ? (double[]) h.result : (thirdAppRandomPayNum = CacheFactory.obtainUseCase(PayPurchaseUseCase.class).getPayNum(payNum));
+        return result.isSupported ? (double[]) result.result : (thirdAppRandomPayNum = CacheFactory.obtainUseCase(PayPurchaseUseCase.class).getPayNum(payNum));
     }
 
     /**

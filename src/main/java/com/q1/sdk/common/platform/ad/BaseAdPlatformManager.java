@@ -21,10 +21,10 @@ public abstract class BaseAdPlatformManager extends BaseAdManager {
      */
     @Override
     public boolean needInitAdPlatform() {
-        PatchProxyResult h = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 979, new Class[0], Boolean.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 979, new Class[0], Boolean.TYPE);
         // Calling this also refreshes needInitReport, which the other need* methods read. Before
         // the first call, it stays true.
-        return h.isSupported ? (Boolean) h.result : (this.needInitReport = CacheFactory.obtainUseCase(AdReportUseCase.class).parseNeedReport(1, true));
+        return result.isSupported ? (Boolean) result.result : (this.needInitReport = CacheFactory.obtainUseCase(AdReportUseCase.class).parseNeedReport(LIMIT_TYPE_INIT, true));
     }
 
     /**
@@ -32,24 +32,24 @@ public abstract class BaseAdPlatformManager extends BaseAdManager {
      */
     @Override
     public boolean needLoginReport() {
-        PatchProxyResult h = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 980, new Class[0], Boolean.TYPE);
-        // parseNeedReport(2, ...) is consulted only while needInitReport is true.
-        return h.isSupported ? (Boolean) h.result : !this.needInitReport ? false : CacheFactory.obtainUseCase(AdReportUseCase.class).parseNeedReport(2, true);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 980, new Class[0], Boolean.TYPE);
+        // parseNeedReport(LIMIT_TYPE_REPORT, ...) is consulted only while needInitReport is true.
+        return result.isSupported ? (Boolean) result.result : this.needInitReport && CacheFactory.obtainUseCase(AdReportUseCase.class).parseNeedReport(LIMIT_TYPE_REPORT, true);
     }
 
     @Override
     public boolean needPayReport() {
         // The pay, register and create-role flags simply mirror needInitReport.
-        return !this.needInitReport ? false : true;
+        return this.needInitReport;
     }
 
     @Override
     public boolean needRegisterReport() {
-        return !this.needInitReport ? false : true;
+        return this.needInitReport;
     }
 
     @Override
     public boolean needCreateRoleReport() {
-        return !this.needInitReport ? false : true;
+        return this.needInitReport;
     }
 }
