@@ -234,8 +234,8 @@ public class DouYinAdManager extends BaseAdPlatformManager {
 
         String userId = TextUtils.isEmpty(data.userId) ? "" : data.userId;
         String roleId = TextUtils.isEmpty(data.roleId) ? "" : data.roleId;
-        boolean b = GBCommonSDK.getService(IDataLinkService.class).onRoleLogin(userId, roleId, data.gameRoleLastLoginTime);
-        Q1LogUtils.d(getTag(), "douyin roleLogin 上报结果：" + b);
+        boolean reported = GBCommonSDK.getService(IDataLinkService.class).onRoleLogin(userId, roleId, data.gameRoleLastLoginTime);
+        Q1LogUtils.d(getTag(), "douyin roleLogin 上报结果：" + reported);
         // Reached only when the Douyin report was attempted; every early return above also skips
         // the base class call.
         super.roleLogin(data);
@@ -264,8 +264,8 @@ public class DouYinAdManager extends BaseAdPlatformManager {
 
         String userId = TextUtils.isEmpty(data.userId) ? "" : data.userId;
         String roleId = TextUtils.isEmpty(data.roleId) ? "" : data.roleId;
-        boolean b = GBCommonSDK.getService(IDataLinkService.class).onRoleRegister(userId, roleId);
-        Q1LogUtils.d(getTag(), "douyin createRole 上报结果：" + b);
+        boolean reported = GBCommonSDK.getService(IDataLinkService.class).onRoleRegister(userId, roleId);
+        Q1LogUtils.d(getTag(), "douyin createRole 上报结果：" + reported);
         // Reached only after onRoleRegister ran; a missing userId or roleId skips the base class
         // call too.
         super.createRole(data);
@@ -317,8 +317,8 @@ public class DouYinAdManager extends BaseAdPlatformManager {
                 // becomes "6.0", then 600.0, then 600; any fraction left after the multiply is
                 // rounded to the nearest fen (19.99 gives 1999).
                 double tempMoney = Double.valueOf("" + tempPayNum) * 100;
-                boolean b = GBCommonSDK.getService(IDataLinkService.class).onPay(userId, roleId, orderId, Math.round(tempMoney), productId, productName, productDesc);
-                Q1LogUtils.d(getTag(), "douyin purchase 付费上报结果：" + b);
+                boolean reported = GBCommonSDK.getService(IDataLinkService.class).onPay(userId, roleId, orderId, Math.round(tempMoney), productId, productName, productDesc);
+                Q1LogUtils.d(getTag(), "douyin purchase 付费上报结果：" + reported);
             }
 
             super.purchase(data, tempPayNum);
@@ -327,41 +327,41 @@ public class DouYinAdManager extends BaseAdPlatformManager {
     }
 
     @Override
-    public void register(AdParams treeData) {
-        if (PatchProxy.proxy(new Object[]{treeData}, this, changeQuickRedirect, false, 988, new Class[]{AdParams.class}, Void.TYPE).isSupported) {
+    public void register(AdParams data) {
+        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 988, new Class[]{AdParams.class}, Void.TYPE).isSupported) {
             return;
         }
 
         if (!hasSDK) return;
 
-        if (treeData == null) {
+        if (data == null) {
             Q1LogUtils.d(getTag(), "douyin register AdParams is null");
             return;
         }
-        if (TextUtils.isEmpty(treeData.userId)) {
+        if (TextUtils.isEmpty(data.userId)) {
             Q1LogUtils.d(getTag(), "douyin register AdParams userId is null");
             return;
         }
 
-        String userId = TextUtils.isEmpty(treeData.userId) ? "" : treeData.userId;
-        boolean b = GBCommonSDK.getService(IDataLinkService.class).onAccountRegister(userId);
-        Q1LogUtils.d(getTag(), "douyin register 注册上报结果：" + b);
+        String userId = TextUtils.isEmpty(data.userId) ? "" : data.userId;
+        boolean reported = GBCommonSDK.getService(IDataLinkService.class).onAccountRegister(userId);
+        Q1LogUtils.d(getTag(), "douyin register 注册上报结果：" + reported);
         // Skipped along with the report when the SDK is missing or userId is empty.
-        super.register(treeData);
+        super.register(data);
     }
 
     @Override
-    public void login(AdParams treeData) {
-        if (PatchProxy.proxy(new Object[]{treeData}, this, changeQuickRedirect, false, 986, new Class[]{AdParams.class}, Void.TYPE).isSupported) {
+    public void login(AdParams data) {
+        if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 986, new Class[]{AdParams.class}, Void.TYPE).isSupported) {
             return;
         }
 
         if (!hasSDK) return;
-        if (treeData == null) {
+        if (data == null) {
             Q1LogUtils.d(getTag(), "douyin login AdParams is null");
             return;
         }
-        if (TextUtils.isEmpty(treeData.userId)) {
+        if (TextUtils.isEmpty(data.userId)) {
             Q1LogUtils.d(getTag(), "douyin login AdParams userId is null");
             return;
         }
@@ -370,12 +370,12 @@ public class DouYinAdManager extends BaseAdPlatformManager {
         // the same decision.
         boolean needLoginReport = needLoginReport();
         if (needLoginReport) {
-            String userId = TextUtils.isEmpty(treeData.userId) ? "" : treeData.userId;
+            String userId = TextUtils.isEmpty(data.userId) ? "" : data.userId;
             // The second argument is always 0L.
-            boolean b = GBCommonSDK.getService(IDataLinkService.class).onAccountLogin(userId, 0L);
-            Q1LogUtils.d(getTag(), "douyin login 登录上报结果：" + b);
+            boolean reported = GBCommonSDK.getService(IDataLinkService.class).onAccountLogin(userId, 0L);
+            Q1LogUtils.d(getTag(), "douyin login 登录上报结果：" + reported);
         }
-        super.login(treeData, needLoginReport);
+        super.login(data, needLoginReport);
     }
 
     /**

@@ -209,8 +209,8 @@ public class DouYinLinkHelper {
     /**
      * The code is written under both error_code and develop_code. Success reports pass 0.
      */
-    private static void reportThirdAuth(String au, int code, String msg, String platform) {
-        if (PatchProxy.proxy(new Object[]{au, new Integer(code), msg, platform}, null, changeQuickRedirect, true, 1001,
+    private static void reportThirdAuth(String action, int code, String msg, String platform) {
+        if (PatchProxy.proxy(new Object[]{action, new Integer(code), msg, platform}, null, changeQuickRedirect, true, 1001,
                 new Class[]{String.class, int.class, String.class, String.class}, void.class).isSupported) {
             return;
         }
@@ -219,7 +219,7 @@ public class DouYinLinkHelper {
         map.put("platform", platform);
         map.put("develop_code", code);
         map.put("develop_message", msg);
-        Q1Logger.report(au, map, Q1Tag.Q1_OTHER);
+        Q1Logger.report(action, map, Q1Tag.Q1_OTHER);
     }
 
     /**
@@ -248,19 +248,19 @@ public class DouYinLinkHelper {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onResult(boolean b, @NonNull String data) {
-                if (PatchProxy.proxy(new Object[]{new Byte(b ? (byte) 1 : (byte) 0), data}, this, changeQuickRedirect, false,
+            public void onResult(boolean agree, @NonNull String data) {
+                if (PatchProxy.proxy(new Object[]{new Byte(agree ? (byte) 1 : (byte) 0), data}, this, changeQuickRedirect, false,
                         1006, new Class[]{boolean.class, String.class}, void.class).isSupported) {
                     return;
                 }
                 Q1LogUtils.d(getTag(), "将结果透传给游戏server进行处理，需要游戏方进行实现：" + data);
                 DouYinLinkEntity entity = new DouYinLinkEntity();
-                entity.setAgree(b);
+                entity.setAgree(agree);
                 entity.setExtraJson(data);
                 // callback must not be null here. The game callback runs first, then the server
                 // request is only started, and the cache is cleared without waiting for it.
                 callback.onSuccess(entity);
-                douYinJumpGameAuthCallback(b, gameUserId, data, douyinAppId);
+                douYinJumpGameAuthCallback(agree, gameUserId, data, douyinAppId);
                 // 清除缓存的scheme与intent数据
                 CacheFactory.obtainRepository(AppRepository.class).setScheme("");
                 CacheFactory.obtainRepository(AppRepository.class).setIntentData("");
