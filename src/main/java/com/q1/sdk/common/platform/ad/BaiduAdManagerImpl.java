@@ -147,21 +147,21 @@ public class BaiduAdManagerImpl extends BaseAdPlatformManager {
         }
         // getPayNum may yield several amounts. Each non-negative one goes to Baidu in cents, for
         // example 6.0 becomes 600.0. super.purchase runs for every amount, negatives included.
-        double[] getPayNum = getPayNum(params.payNum);
-        for (double i : getPayNum) {
-            Q1LogUtils.d(Q1Tag.Q1_AD, "baidu setPurchase： " + params.payNum + ",random Purchase:" + i);
-            if (i >= 0) {
-                Q1LogUtils.i(Q1Tag.Q1_AD, "setPurchase 满足上报条件： " + params.payNum + ",random Purchase:" + i);
+        double[] payNums = getPayNum(params.payNum);
+        for (double payNum : payNums) {
+            Q1LogUtils.d(Q1Tag.Q1_AD, "baidu setPurchase： " + params.payNum + ",random Purchase:" + payNum);
+            if (payNum >= 0) {
+                Q1LogUtils.i(Q1Tag.Q1_AD, "setPurchase 满足上报条件： " + params.payNum + ",random Purchase:" + payNum);
                 try {
                     JSONObject jsonObject = new JSONObject();
                     //单位转成分
-                    jsonObject.put("purchase_money", (i * 100));
+                    jsonObject.put("purchase_money", (payNum * 100));
                     BaiduAction.logAction("PURCHASE", jsonObject);
                 } catch (Exception e) {
                     Q1ExceptionManager.getInstance().getExceptionListener().onSdkUnknownException(UnknownEnum.AdModule.Baidu,"purchase(): " + e.toString());
                 }
             }
-            super.purchase(params, i);
+            super.purchase(params, payNum);
         }
     }
 

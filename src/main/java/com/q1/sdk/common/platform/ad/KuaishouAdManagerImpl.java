@@ -126,14 +126,14 @@ public class KuaishouAdManagerImpl extends BaseAdPlatformManager {
                 void.class).isSupported) {
             return;
         }
-        String mAppId = adSDKId();
-        String mAppName = adName();
+        String appId = adSDKId();
+        String appName = adName();
         try {
             // Probes for the SDK. Exception | Error below also covers NoClassDefFoundError from
             // the TurboAgent calls, so a missing SDK is reported as a failed init rather than
             // crashing.
             Class.forName("com.kwai.monitor.log.TurboAgent");
-            if (TextUtils.isEmpty(mAppId)) {
+            if (TextUtils.isEmpty(appId)) {
                 // mAction must be set before trackKuaiShouSdkInit, which uses it as the saved
                 // report state.
                 mMessage = "未在AndroidManifest配置 Q1_KUAISHOU_APPID";
@@ -142,7 +142,7 @@ public class KuaishouAdManagerImpl extends BaseAdPlatformManager {
                 Q1LogUtils.d(Q1Tag.Q1_AD, mMessage);
                 return;
             }
-            if (TextUtils.isEmpty(mAppName)) {
+            if (TextUtils.isEmpty(appName)) {
                 mMessage = "未在AndroidManifest配置 Q1_KUAISHOU_APPNAME";
                 mAction = ActionConstants.Q1_THIRD_INIT_FAILED;
                 Log.d(TAG, "未在AndroidManifest配置 Q1_KUAISHOU_APPNAME");
@@ -153,10 +153,10 @@ public class KuaishouAdManagerImpl extends BaseAdPlatformManager {
             // receives false and mInit stays false.
             boolean needInitAdPlatform = needInitAdPlatform();
             if (needInitAdPlatform) {
-                TurboConfig builder = TurboConfig.TurboConfigBuilder.create(context)
-                        .setAppId(mAppId).setAppName(mAppName).setAppChannel("kuaishou")
+                TurboConfig config = TurboConfig.TurboConfigBuilder.create(context)
+                        .setAppId(appId).setAppName(appName).setAppChannel("kuaishou")
                         .setEnableDebug(CacheFactory.obtainRepository(GameConfigRepository.class).isDebugEnvironment()).build();
-                TurboAgent.init(builder);
+                TurboAgent.init(config);
                 mInit = true;
             }
             mMessage = "快手SDK初始化成功";

@@ -191,24 +191,24 @@ public class TencentAdManagerImpl extends BaseAdPlatformManager {
         Q1LogUtils.d(Q1Tag.Q1_AD, "tencent ad purchase");
         // getPayNum may return several amounts. Each one is passed to super.purchase, but only
         // non-negative ones are sent to GDT.
-        double[] real_purchases = getPayNum(adParams.payNum);
+        double[] payNums = getPayNum(adParams.payNum);
 
-        for (double real_purchase : real_purchases) {
+        for (double payNum : payNums) {
             Q1LogUtils.d(Q1Tag.Q1_AD, "tencent setPurchase： " + adParams.payNum + ",random Purchase:"
-                    + real_purchase);
-            if (real_purchase >= 0) {
+                    + payNum);
+            if (payNum >= 0) {
                 Q1LogUtils.d(Q1Tag.Q1_AD, "setPurchase 满足上报条件： " + adParams.payNum + ",random Purchase:"
-                        + real_purchase);
+                        + payNum);
                 try {
                     JSONObject jsonObject = new JSONObject();
                     // The amount is scaled by 100 before sending, e.g. 6.0 becomes 600.0.
-                    jsonObject.put("value", (real_purchase * 100));
+                    jsonObject.put("value", (payNum * 100));
                     GDTAction.logAction("PURCHASE", jsonObject);
                 } catch (JSONException e) {
                     Q1ExceptionManager.getInstance().getExceptionListener().onSdkUnknownException(UnknownEnum.AdModule.Tencent, "GDTAction.logAction(purchase): " + e.toString());
                 }
             }
-            super.purchase(adParams, real_purchase);
+            super.purchase(adParams, payNum);
         }
     }
 
