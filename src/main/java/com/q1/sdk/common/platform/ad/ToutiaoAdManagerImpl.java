@@ -294,24 +294,24 @@ public class ToutiaoAdManagerImpl extends BaseAdPlatformManager {
             return;
         }
         // getPayNum may yield several amounts, and each one is handled in turn.
-        final double[] random_purchase = getPayNum(params.payNum);
-        for (double purchase : random_purchase) {
-            Q1LogUtils.d(Q1Tag.Q1_AD, "toutiao setPurchase： " + params.payNum + ",random Purchase:" + purchase);
+        final double[] payNums = getPayNum(params.payNum);
+        for (double payNum : payNums) {
+            Q1LogUtils.d(Q1Tag.Q1_AD, "toutiao setPurchase： " + params.payNum + ",random Purchase:" + payNum);
             //采集角色充值金额
-            if (purchase >= 0) {
-                Q1LogUtils.d(Q1Tag.Q1_AD, "setPurchase 满足上报条件： " + params.payNum + ",random Purchase:" + purchase);
+            if (payNum >= 0) {
+                Q1LogUtils.d(Q1Tag.Q1_AD, "setPurchase 满足上报条件： " + params.payNum + ",random Purchase:" + payNum);
                 try {
                     // Arguments are positional for onEventPurchase. The amount is truncated to
                     // int, so 6.99 is sent as 6.
                     ReflectUtils.reflect(mGameReportHelper).method("onEventPurchase", "",
-                            "", "", 1, "", "¥", true, (int) purchase);
+                            "", "", 1, "", "¥", true, (int) payNum);
                 } catch (Exception e) {
                     // A reflection failure is reported to the listener and does not stop the
                     // remaining amounts.
                     Q1ExceptionManager.getInstance().getExceptionListener().onSdkUnknownException(UnknownEnum.AdModule.Toutiao, "GameReportHelper.onEventPurchase(): " + e.toString());
                 }
             }
-            super.purchase(params, purchase);
+            super.purchase(params, payNum);
         }
 
 
